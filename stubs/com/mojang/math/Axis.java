@@ -1,0 +1,6 @@
+// Stand-in for Axis (not the real library): skeleton.
+package com.mojang.math;
+
+public interface Axis {
+
+}

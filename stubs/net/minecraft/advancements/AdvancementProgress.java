@@ -1,0 +1,6 @@
+// Stand-in for AdvancementProgress (not the real library): skeleton.
+package net.minecraft.advancements;
+
+public class AdvancementProgress {
+
+}

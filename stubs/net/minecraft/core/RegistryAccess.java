@@ -1,0 +1,6 @@
+// Stand-in for RegistryAccess (not the real library): skeleton.
+package net.minecraft.core;
+
+public interface RegistryAccess {
+
+}

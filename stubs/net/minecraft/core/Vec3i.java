@@ -1,0 +1,6 @@
+// Stand-in for Vec3i (not the real library): skeleton.
+package net.minecraft.core;
+
+public class Vec3i {
+
+}

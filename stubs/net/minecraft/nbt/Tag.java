@@ -1,0 +1,6 @@
+// Stand-in for Tag (not the real library): skeleton.
+package net.minecraft.nbt;
+
+public interface Tag {
+
+}

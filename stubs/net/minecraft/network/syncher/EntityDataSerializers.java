@@ -1,0 +1,6 @@
+// Stand-in for EntityDataSerializers (not the real library): skeleton.
+package net.minecraft.network.syncher;
+
+public class EntityDataSerializers {
+
+}

@@ -1,0 +1,6 @@
+// Stand-in for Mth (not the real library): skeleton.
+package net.minecraft.util;
+
+public class Mth {
+
+}

@@ -1,0 +1,6 @@
+// Stand-in for PathNavigation (not the real library): skeleton.
+package net.minecraft.world.entity.ai.navigation;
+
+public abstract class PathNavigation {
+
+}

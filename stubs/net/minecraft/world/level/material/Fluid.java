@@ -1,0 +1,6 @@
+// Stand-in for Fluid (not the real library): skeleton.
+package net.minecraft.world.level.material;
+
+public abstract class Fluid {
+
+}

@@ -1,0 +1,6 @@
+// Stand-in for PushReaction (not the real library): skeleton.
+package net.minecraft.world.level.material;
+
+public enum PushReaction {
+	;
+}

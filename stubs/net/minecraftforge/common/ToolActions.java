@@ -1,0 +1,6 @@
+// Stand-in for ToolActions (not the real library): skeleton.
+package net.minecraftforge.common;
+
+public class ToolActions {
+
+}

@@ -1,0 +1,12 @@
+// Stand-in for Forge's IEventBus (not the real Forge): subscribes listeners and posts events.
+package net.minecraftforge.eventbus.api;
+
+import java.util.function.Consumer;
+
+public interface IEventBus {
+	void register(Object target);
+
+	<T extends Event> void addListener(EventPriority priority, boolean receiveCancelled, Class<T> eventType, Consumer<T> consumer);
+
+	boolean post(Event event);
+}

@@ -1,0 +1,6 @@
+// Stand-in for NetworkHooks (not the real library): skeleton.
+package net.minecraftforge.network;
+
+public class NetworkHooks {
+
+}

@@ -1,0 +1,6 @@
+// Stand-in for GeoItemRenderer (not the real library): skeleton.
+package software.bernie.geckolib.renderer;
+
+public class GeoItemRenderer<T extends net.minecraft.world.item.Item & software.bernie.geckolib.core.animatable.GeoAnimatable> extends net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer implements software.bernie.geckolib.renderer.GeoRenderer<T> {
+
+}
