@@ -1,6 +1,28 @@
-// Stand-in for KeyMapping (not the real library): skeleton.
+// Stand-in for Minecraft's KeyMapping (not the real game): a named key binding with its held state and pending clicks.
 package net.minecraft.client;
 
 public class KeyMapping {
+	/** The bound key code (GLFW numbering). */
+	public final int key;
+	private boolean isDown;
+	int clickCount;
 
+	public KeyMapping(String name, int keyCode, String category) {
+		this.key = keyCode;
+	}
+
+	public void m_7249_(boolean down) { // setDown
+		this.isDown = down;
+	}
+
+	public boolean m_90857_() { // isDown
+		return isDown;
+	}
+
+	public boolean m_90859_() { // consumeClick
+		if (clickCount == 0)
+			return false;
+		clickCount--;
+		return true;
+	}
 }

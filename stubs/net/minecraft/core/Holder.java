@@ -1,6 +1,51 @@
-// Stand-in for Holder (not the real library): skeleton.
+// Stand-in for Minecraft's Holder (not the real game): a registry entry: its key, value and the tags bound to it.
 package net.minecraft.core;
 
-public interface Holder<T> {
+import java.util.HashSet;
+import java.util.Set;
 
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.tags.TagKey;
+
+public interface Holder<T> {
+	T m_203334_();
+
+	boolean m_203565_(ResourceKey<T> key);
+
+	boolean m_203656_(TagKey<T> tag);
+
+	class Reference<T> implements Holder<T> {
+		private final ResourceKey<T> key;
+		private final T value;
+		final Set<TagKey<T>> tags = new HashSet<>();
+
+		Reference(ResourceKey<T> key, T value) {
+			this.key = key;
+			this.value = value;
+		}
+
+		public ResourceKey<T> m_205785_() {
+			return key;
+		}
+
+		@Override
+		public T m_203334_() {
+			return value;
+		}
+
+		@Override
+		public boolean m_203565_(ResourceKey<T> other) {
+			return key == other;
+		}
+
+		@Override
+		public boolean m_203656_(TagKey<T> tag) {
+			return tags.contains(tag);
+		}
+
+		@Override
+		public String toString() {
+			return "Reference{" + key + "=" + value + "}";
+		}
+	}
 }

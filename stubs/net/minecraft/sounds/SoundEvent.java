@@ -1,6 +1,25 @@
-// Stand-in for SoundEvent (not the real library): skeleton.
+// Stand-in for Minecraft's SoundEvent (not the real game): a sound id (variable range: heard farther when louder).
 package net.minecraft.sounds;
 
-public class SoundEvent {
+import net.minecraft.resources.ResourceLocation;
 
+public class SoundEvent {
+	private final ResourceLocation location;
+
+	private SoundEvent(ResourceLocation location) {
+		this.location = location;
+	}
+
+	public static SoundEvent m_262824_(ResourceLocation location) {
+		return new SoundEvent(location);
+	}
+
+	public ResourceLocation m_11660_() {
+		return location;
+	}
+
+	@Override
+	public String toString() {
+		return "SoundEvent[" + location + "]";
+	}
 }

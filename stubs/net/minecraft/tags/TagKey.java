@@ -1,6 +1,39 @@
-// Stand-in for TagKey (not the real library): skeleton.
+// Stand-in for Minecraft's TagKey (not the real game): names a tag of one registry.
 package net.minecraft.tags;
 
-public class TagKey<T> {
+import net.minecraft.core.Registry;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
 
+public final class TagKey<T> {
+	private final ResourceKey<? extends Registry<T>> registry;
+	private final ResourceLocation location;
+
+	private TagKey(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
+		this.registry = registry;
+		this.location = location;
+	}
+
+	public static <T> TagKey<T> m_203882_(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
+		return new TagKey<>(registry, location);
+	}
+
+	public ResourceLocation f_203868_() {
+		return location;
+	}
+
+	@Override
+	public boolean equals(Object o) {
+		return o instanceof TagKey<?> t && t.registry == registry && t.location.equals(location);
+	}
+
+	@Override
+	public int hashCode() {
+		return 31 * registry.hashCode() + location.hashCode();
+	}
+
+	@Override
+	public String toString() {
+		return "TagKey[" + registry.m_135782_() + " / " + location + "]";
+	}
 }

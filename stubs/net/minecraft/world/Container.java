@@ -1,6 +1,36 @@
-// Stand-in for Container (not the real library): skeleton.
+// Stand-in for Minecraft's Container (not the real game): numbered item slots with the game's default behaviour.
 package net.minecraft.world;
 
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+
 public interface Container {
+	int m_6643_();
+
+	boolean m_7983_();
+
+	ItemStack m_8020_(int slot);
+
+	ItemStack m_7407_(int slot, int amount);
+
+	ItemStack m_8016_(int slot);
+
+	void m_6836_(int slot, ItemStack stack);
+
+	default int m_6893_() {
+		return 64;
+	}
+
+	void m_6596_();
+
+	boolean m_6542_(Player player);
+
+	void m_6211_();
+
+	default void m_5856_(Player player) {
+	}
+
+	default void m_5785_(Player player) {
+	}
 
 }

@@ -1,6 +1,6 @@
-// Stand-in for Difficulty (not the real library): skeleton.
+// Stand-in for Minecraft's Difficulty (not the real game): the game difficulties.
 package net.minecraft.world;
 
 public enum Difficulty {
-	;
+	PEACEFUL, EASY, NORMAL, HARD
 }

@@ -1,6 +1,16 @@
-// Stand-in for MenuProvider (not the real library): skeleton.
+// Stand-in for Minecraft's MenuProvider (not the real game): names a menu and makes it for a player.
 package net.minecraft.world;
 
-public interface MenuProvider {
+import javax.annotation.Nullable;
 
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+
+public interface MenuProvider {
+	Component m_5446_();
+
+	@Nullable
+	AbstractContainerMenu m_7208_(int containerId, Inventory inventory, Player player);
 }

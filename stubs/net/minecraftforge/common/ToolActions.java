@@ -1,6 +1,12 @@
-// Stand-in for ToolActions (not the real library): skeleton.
+// Stand-in for Forge's ToolActions (not the real Forge): the standard tool actions and their sets.
 package net.minecraftforge.common;
 
-public class ToolActions {
+import java.util.Set;
 
+public class ToolActions {
+	public static final ToolAction SWORD_DIG = ToolAction.get("sword_dig");
+	public static final ToolAction SWORD_SWEEP = ToolAction.get("sword_sweep");
+	public static final ToolAction SHIELD_BLOCK = ToolAction.get("shield_block");
+	public static final Set<ToolAction> DEFAULT_SWORD_ACTIONS = Set.of(SWORD_DIG, SWORD_SWEEP);
+	public static final Set<ToolAction> DEFAULT_SHIELD_ACTIONS = Set.of(SHIELD_BLOCK);
 }

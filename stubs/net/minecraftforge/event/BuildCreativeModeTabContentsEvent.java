@@ -1,11 +1,63 @@
-// Stand-in for Forge's BuildCreativeModeTabContentsEvent (not the real Forge): fills one creative tab.
+// Stand-in for Forge's BuildCreativeModeTabContentsEvent (not the real Forge): fills one creative tab; posted once per tab.
 package net.minecraftforge.event;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.registries.ForgeRegistry;
+import net.minecraftforge.registries.RegistryManager;
 
-public class BuildCreativeModeTabContentsEvent extends Event {
-	/** Posts one event per registered creative tab. */
+public class BuildCreativeModeTabContentsEvent extends Event implements CreativeModeTab.Output {
+	private final CreativeModeTab tab;
+	private final ResourceKey<CreativeModeTab> tabKey;
+	private final CreativeModeTab.ItemDisplayParameters parameters;
+	private final List<ItemStack> entries;
+
+	public BuildCreativeModeTabContentsEvent(CreativeModeTab tab, ResourceKey<CreativeModeTab> tabKey, CreativeModeTab.ItemDisplayParameters parameters, List<ItemStack> entries) {
+		this.tab = tab;
+		this.tabKey = tabKey;
+		this.parameters = parameters;
+		this.entries = entries;
+	}
+
+	/** Builds every registered tab (vanilla ones included): its own generator first, then this event on the bus. */
 	public static void postForEachTab(IEventBus bus) {
+		ForgeRegistry<CreativeModeTab> registry = RegistryManager.ACTIVE.getRegistry(Registries.f_279569_);
+		CreativeModeTab.ItemDisplayParameters parameters = new CreativeModeTab.ItemDisplayParameters(false);
+		for (ResourceLocation id : registry.getKeys()) {
+			CreativeModeTab tab = registry.getValue(id);
+			List<ItemStack> entries = new ArrayList<>();
+			tab.getDisplayItemsGenerator().m_257865_(parameters, (stack, visibility) -> entries.add(stack));
+			bus.post(new BuildCreativeModeTabContentsEvent(tab, ResourceKey.m_135785_(Registries.f_279569_, id), parameters, entries));
+			tab.setDisplayItems(entries);
+		}
+	}
+
+	public CreativeModeTab getTab() {
+		return tab;
+	}
+
+	public ResourceKey<CreativeModeTab> getTabKey() {
+		return tabKey;
+	}
+
+	public boolean hasPermissions() {
+		return parameters.hasPermissions();
+	}
+
+	public List<ItemStack> getEntries() {
+		return entries;
+	}
+
+	@Override
+	public void m_246267_(ItemStack stack, CreativeModeTab.TabVisibility visibility) {
+		entries.add(stack);
 	}
 }

@@ -1,8 +1,10 @@
 // Stand-in for Forge's mod loader (not the real Forge): finds the mod, joins its subscribers, posts the loading events.
 package net.minecraftforge.fml;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.net.URISyntaxException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -72,25 +74,23 @@ public class ModLoader {
 		event.runEnqueuedWork();
 	}
 
-	/** Every class on the class path outside the host's packages, loaded without running its initialiser. */
+	/** Every class in the folder the host was loaded from, outside the host's packages, loaded without running its initialiser. */
 	private static List<Class<?>> modClasses() {
 		List<Class<?>> classes = new ArrayList<>();
 		ClassLoader loader = ModLoader.class.getClassLoader();
-		for (String entry : System.getProperty("java.class.path").split(java.io.File.pathSeparator)) {
-			Path root = Paths.get(entry);
-			if (!Files.isDirectory(root))
-				continue;
+		try {
+			Path root = Paths.get(ModLoader.class.getProtectionDomain().getCodeSource().getLocation().toURI());
 			try (Stream<Path> files = Files.walk(root)) {
 				for (Path file : (Iterable<Path>) files.filter(p -> p.toString().endsWith(".class"))::iterator) {
-					String name = root.relativize(file).toString().replace(java.io.File.separatorChar, '.').replaceAll("\\.class$", "");
+					String name = root.relativize(file).toString().replace(File.separatorChar, '.').replaceAll("\\.class$", "");
 					if (HOST_PACKAGES.stream().noneMatch(name::startsWith) && !name.contains("-"))
 						classes.add(Class.forName(name, false, loader));
 				}
-			} catch (IOException e) {
-				throw new UncheckedIOException(e);
-			} catch (ClassNotFoundException e) {
-				throw new IllegalStateException(e);
 			}
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		} catch (URISyntaxException | ClassNotFoundException e) {
+			throw new IllegalStateException(e);
 		}
 		return classes;
 	}

@@ -1,6 +1,18 @@
-// Stand-in for IItemHandler (not the real library): skeleton.
+// Stand-in for Forge's IItemHandler (not the real Forge): numbered item slots that can be read, filled and emptied.
 package net.minecraftforge.items;
 
-public interface IItemHandler {
+import net.minecraft.world.item.ItemStack;
 
+public interface IItemHandler {
+	int getSlots();
+
+	ItemStack getStackInSlot(int slot);
+
+	ItemStack insertItem(int slot, ItemStack stack, boolean simulate);
+
+	ItemStack extractItem(int slot, int amount, boolean simulate);
+
+	int getSlotLimit(int slot);
+
+	boolean isItemValid(int slot, ItemStack stack);
 }

@@ -1,6 +1,21 @@
-// Stand-in for PlayMessages (not the real library): skeleton.
+// Stand-in for Forge's PlayMessages (not the real Forge): the spawn message of a modded entity.
 package net.minecraftforge.network;
 
-public class PlayMessages {
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.game.ClientGamePacketListener;
+import net.minecraft.world.entity.Entity;
 
+public class PlayMessages {
+	/** Tells the client to add the entity; here it holds the entity itself. */
+	public static class SpawnEntity implements Packet<ClientGamePacketListener> {
+		private final Entity entity;
+
+		public SpawnEntity(Entity entity) {
+			this.entity = entity;
+		}
+
+		public Entity getEntity() {
+			return entity;
+		}
+	}
 }

@@ -17,12 +17,12 @@ import net.minecraft.world.level.material.Fluid;
 import net.minecraftforge.fluids.FluidType;
 
 public class ForgeRegistries {
-	public static final IForgeRegistry<Block> BLOCKS = make("block");
-	public static final IForgeRegistry<Fluid> FLUIDS = make("fluid");
-	public static final IForgeRegistry<Item> ITEMS = make("item");
+	public static final IForgeRegistry<Block> BLOCKS = make("block", "air");
+	public static final IForgeRegistry<Fluid> FLUIDS = make("fluid", "empty");
+	public static final IForgeRegistry<Item> ITEMS = make("item", "air");
 	public static final IForgeRegistry<MobEffect> MOB_EFFECTS = make("mob_effect");
 	public static final IForgeRegistry<SoundEvent> SOUND_EVENTS = make("sound_event");
-	public static final IForgeRegistry<EntityType<?>> ENTITY_TYPES = make("entity_type");
+	public static final IForgeRegistry<EntityType<?>> ENTITY_TYPES = make("entity_type", "pig");
 	public static final IForgeRegistry<BlockEntityType<?>> BLOCK_ENTITY_TYPES = make("block_entity_type");
 	public static final IForgeRegistry<ParticleType<?>> PARTICLE_TYPES = make("particle_type");
 	public static final IForgeRegistry<MenuType<?>> MENU_TYPES = make("menu");
@@ -31,6 +31,10 @@ public class ForgeRegistries {
 
 	public static class Keys {
 		public static final ResourceKey<Registry<FluidType>> FLUID_TYPES = ResourceKey.m_135788_(new ResourceLocation("forge", "fluid_type"));
+	}
+
+	private static <V> IForgeRegistry<V> make(String name, String defaultKey) {
+		return RegistryManager.ACTIVE.<V>getRegistry(ResourceKey.m_135788_(new ResourceLocation(name))).withDefault(new ResourceLocation(defaultKey));
 	}
 
 	private static <V> IForgeRegistry<V> make(String name) {

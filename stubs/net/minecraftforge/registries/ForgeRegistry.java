@@ -18,6 +18,8 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
 	private final Map<ResourceLocation, V> byId = new LinkedHashMap<>();
 	private final Map<V, ResourceLocation> byValue = new IdentityHashMap<>();
 
+	private ResourceLocation defaultKey;
+
 	ForgeRegistry(ResourceKey<Registry<V>> key) {
 		this.key = key;
 	}
@@ -37,7 +39,14 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
 
 	@Override
 	public V getValue(ResourceLocation id) {
-		return byId.get(id);
+		V value = byId.get(id);
+		return value == null && defaultKey != null ? byId.get(defaultKey) : value;
+	}
+
+	/** Makes a defaulted registry: an unknown id gives the value under this key (e.g. air). */
+	ForgeRegistry<V> withDefault(ResourceLocation key) {
+		defaultKey = key;
+		return this;
 	}
 
 	@Override

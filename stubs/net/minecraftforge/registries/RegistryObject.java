@@ -14,10 +14,14 @@ public class RegistryObject<T> implements Supplier<T> {
 		this.registry = registry;
 	}
 
+	public static <T, U extends T> RegistryObject<U> create(ResourceLocation name, IForgeRegistry<T> registry) {
+		return new RegistryObject<>(name, registry);
+	}
+
 	@Override
 	@SuppressWarnings("unchecked")
 	public T get() {
-		Object value = registry.getValue(id);
+		Object value = registry.containsKey(id) ? registry.getValue(id) : null;
 		if (value == null)
 			throw new NullPointerException("Registry Object not present: " + id);
 		return (T) value;

@@ -1,6 +1,12 @@
-// Stand-in for GlStateManager (not the real library): skeleton.
+// Stand-in for Mojang's GlStateManager (not the real game): the blend factor names.
 package com.mojang.blaze3d.platform;
 
 public class GlStateManager {
+	public enum SourceFactor {
+		ONE, ZERO, SRC_ALPHA, ONE_MINUS_SRC_ALPHA
+	}
 
+	public enum DestFactor {
+		ONE, ZERO, SRC_ALPHA, ONE_MINUS_SRC_ALPHA
+	}
 }

@@ -1,6 +1,8 @@
-// Stand-in for EntityModel (not the real library): skeleton.
+// Stand-in for Minecraft's EntityModel (not the real game): a model posed from an entity before drawing.
 package net.minecraft.client.model;
 
-public abstract class EntityModel<T extends net.minecraft.world.entity.Entity> extends net.minecraft.client.model.Model {
+import net.minecraft.world.entity.Entity;
 
+public abstract class EntityModel<T extends Entity> extends Model {
+	public abstract void m_6973_(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch); // setupAnim
 }

@@ -1,6 +1,10 @@
-// Stand-in for Model (not the real library): skeleton.
+// Stand-in for Minecraft's Model (not the real game): something that draws itself into a buffer.
 package net.minecraft.client.model;
 
-public abstract class Model {
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
 
+
+public abstract class Model {
+	public abstract void m_7695_(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay, float red, float green, float blue, float alpha); // renderToBuffer
 }

@@ -1,6 +1,63 @@
-// Stand-in for Particle (not the real library): skeleton.
+// Stand-in for Minecraft's Particle (not the real game): position, motion and age of one client particle; ticking moves it and ends it at its lifetime.
 package net.minecraft.client.particle;
 
-public abstract class Particle {
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.util.RandomSource;
 
+public abstract class Particle {
+	protected final ClientLevel f_107208_; // level
+	protected double f_107209_, f_107210_, f_107211_; // xo, yo, zo
+	protected double f_107212_, f_107213_, f_107214_; // x, y, z
+	protected double f_107215_, f_107216_, f_107217_; // xd, yd, zd
+	protected boolean f_107219_ = true; // hasPhysics (no collisions in this host either way)
+	protected boolean f_107220_; // removed
+	protected final RandomSource f_107223_ = RandomSource.m_216327_(); // random
+	protected int f_107224_; // age
+	protected int f_107225_; // lifetime
+	protected float f_107226_; // gravity
+	protected float f_172258_ = 0.98F; // friction
+
+	protected Particle(ClientLevel level, double x, double y, double z) {
+		this.f_107208_ = level;
+		m_107264_(x, y, z);
+		f_107209_ = x;
+		f_107210_ = y;
+		f_107211_ = z;
+		f_107225_ = (int) (4.0F / (f_107223_.m_188501_() * 0.9F + 0.1F));
+	}
+
+	public void m_5989_() { // tick
+		f_107209_ = f_107212_;
+		f_107210_ = f_107213_;
+		f_107211_ = f_107214_;
+		if (f_107224_++ >= f_107225_) {
+			m_107274_();
+			return;
+		}
+		f_107216_ -= 0.04 * f_107226_;
+		m_6257_(f_107215_, f_107216_, f_107217_);
+		f_107215_ *= f_172258_;
+		f_107216_ *= f_172258_;
+		f_107217_ *= f_172258_;
+	}
+
+	public void m_6257_(double dx, double dy, double dz) { // move
+		m_107264_(f_107212_ + dx, f_107213_ + dy, f_107214_ + dz);
+	}
+
+	public void m_107264_(double x, double y, double z) { // setPos
+		f_107212_ = x;
+		f_107213_ = y;
+		f_107214_ = z;
+	}
+
+	public void m_107274_() { // remove
+		f_107220_ = true;
+	}
+
+	public boolean m_107276_() { // isAlive
+		return !f_107220_;
+	}
+
+	public abstract ParticleRenderType m_7556_(); // getRenderType
 }

@@ -1,6 +1,12 @@
-// Stand-in for ParticleProvider (not the real library): skeleton.
+// Stand-in for Minecraft's ParticleProvider (not the real game): makes a client particle for spawned particle options.
 package net.minecraft.client.particle;
 
-public interface ParticleProvider<T extends net.minecraft.core.particles.ParticleOptions> {
+import javax.annotation.Nullable;
 
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.core.particles.ParticleOptions;
+
+public interface ParticleProvider<T extends ParticleOptions> {
+	@Nullable
+	Particle m_6966_(T options, ClientLevel level, double x, double y, double z, double xd, double yd, double zd); // createParticle
 }

@@ -1,6 +1,11 @@
-// Stand-in for SpriteSet (not the real library): skeleton.
+// Stand-in for Minecraft's SpriteSet (not the real game): the sprites of one particle type, picked by age or at random.
 package net.minecraft.client.particle;
 
-public interface SpriteSet {
+import net.minecraft.client.renderer.texture.TextureAtlasSprite;
+import net.minecraft.util.RandomSource;
 
+public interface SpriteSet {
+	TextureAtlasSprite m_5819_(int age, int lifetime); // get
+
+	TextureAtlasSprite m_213979_(RandomSource random); // get
 }

@@ -1,6 +1,15 @@
-// Stand-in for ItemBlockRenderTypes (not the real library): skeleton.
+// Stand-in for Minecraft's ItemBlockRenderTypes (not the real game): the render layer chosen per fluid.
 package net.minecraft.client.renderer;
 
-public class ItemBlockRenderTypes {
+import java.util.HashMap;
+import java.util.Map;
 
+import net.minecraft.world.level.material.Fluid;
+
+public class ItemBlockRenderTypes {
+	public static final Map<Fluid, RenderType> FLUID_LAYERS = new HashMap<>();
+
+	public static void setRenderLayer(Fluid fluid, RenderType type) {
+		FLUID_LAYERS.put(fluid, type);
+	}
 }

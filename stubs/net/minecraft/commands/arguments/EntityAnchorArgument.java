@@ -1,6 +1,8 @@
-// Stand-in for EntityAnchorArgument (not the real library): skeleton.
+// Stand-in for Minecraft's EntityAnchorArgument (not the real game): which point of an entity to look from (feet or eyes).
 package net.minecraft.commands.arguments;
 
 public class EntityAnchorArgument {
-
+	public enum Anchor {
+		FEET, EYES
+	}
 }

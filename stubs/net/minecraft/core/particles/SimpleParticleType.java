@@ -1,6 +1,13 @@
-// Stand-in for SimpleParticleType (not the real library): skeleton.
+// Stand-in for Minecraft's SimpleParticleType (not the real game): a particle type that is its own options.
 package net.minecraft.core.particles;
 
-public class SimpleParticleType extends net.minecraft.core.particles.ParticleType<net.minecraft.core.particles.SimpleParticleType> implements net.minecraft.core.particles.ParticleOptions {
+public class SimpleParticleType extends ParticleType<SimpleParticleType> implements ParticleOptions {
+	public SimpleParticleType(boolean overrideLimiter) {
+		super(overrideLimiter);
+	}
 
+	@Override
+	public SimpleParticleType m_6012_() {
+		return this;
+	}
 }

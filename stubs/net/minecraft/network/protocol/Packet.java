@@ -1,6 +1,7 @@
-// Stand-in for Packet (not the real library): skeleton.
+// Stand-in for Minecraft's Packet (not the real game): a message to the other side; here it only holds its data.
 package net.minecraft.network.protocol;
 
-public interface Packet<T extends net.minecraft.network.PacketListener> {
+import net.minecraft.network.PacketListener;
 
+public interface Packet<T extends PacketListener> {
 }

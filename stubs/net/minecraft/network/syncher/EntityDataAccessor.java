@@ -1,6 +1,31 @@
-// Stand-in for EntityDataAccessor (not the real library): skeleton.
+// Stand-in for Minecraft's EntityDataAccessor (not the real game): a synced data slot: its id and value type.
 package net.minecraft.network.syncher;
 
 public class EntityDataAccessor<T> {
+	private final int id;
+	private final EntityDataSerializer<T> serializer;
 
+	public EntityDataAccessor(int id, EntityDataSerializer<T> serializer) {
+		this.id = id;
+		this.serializer = serializer;
+	}
+
+	public int m_135015_() {
+		return id;
+	}
+
+	@Override
+	public boolean equals(Object o) {
+		return o instanceof EntityDataAccessor<?> a && a.id == id;
+	}
+
+	@Override
+	public int hashCode() {
+		return id;
+	}
+
+	@Override
+	public String toString() {
+		return "<entity data: " + id + ">";
+	}
 }

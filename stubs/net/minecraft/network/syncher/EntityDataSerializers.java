@@ -1,6 +1,13 @@
-// Stand-in for EntityDataSerializers (not the real library): skeleton.
+// Stand-in for Minecraft's EntityDataSerializers (not the real game): the value types of synced entity data.
 package net.minecraft.network.syncher;
 
 public class EntityDataSerializers {
-
+	public static final EntityDataSerializer<Integer> f_135028_ = new EntityDataSerializer<>() {
+	};
+	public static final EntityDataSerializer<Float> f_135029_ = new EntityDataSerializer<>() {
+	};
+	public static final EntityDataSerializer<String> f_135030_ = new EntityDataSerializer<>() {
+	};
+	public static final EntityDataSerializer<Boolean> f_135035_ = new EntityDataSerializer<>() {
+	};
 }

@@ -1,6 +1,6 @@
-// Stand-in for MobEffectCategory (not the real library): skeleton.
+// Stand-in for Minecraft's MobEffectCategory (not the real game): good, bad or neutral.
 package net.minecraft.world.effect;
 
 public enum MobEffectCategory {
-	;
+	BENEFICIAL, HARMFUL, NEUTRAL
 }

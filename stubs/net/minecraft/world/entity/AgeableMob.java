@@ -1,6 +1,16 @@
-// Stand-in for AgeableMob (not the real library): skeleton.
+// Stand-in for Minecraft's AgeableMob (not the real game): a PathfinderMob that can have offspring.
 package net.minecraft.world.entity;
 
-public abstract class AgeableMob extends net.minecraft.world.entity.PathfinderMob {
+import javax.annotation.Nullable;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.level.Level;
 
+public abstract class AgeableMob extends PathfinderMob {
+	protected AgeableMob(EntityType<? extends AgeableMob> type, Level level) {
+		super(type, level);
+	}
+
+	// getBreedOffspring
+	@Nullable
+	public abstract AgeableMob m_142606_(ServerLevel level, AgeableMob partner);
 }

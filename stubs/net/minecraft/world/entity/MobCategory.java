@@ -1,6 +1,6 @@
-// Stand-in for MobCategory (not the real library): skeleton.
+// Stand-in for Minecraft's MobCategory (not the real game): spawn categories.
 package net.minecraft.world.entity;
 
 public enum MobCategory {
-	;
+	MONSTER, CREATURE, AMBIENT, AXOLOTLS, UNDERGROUND_WATER_CREATURE, WATER_CREATURE, WATER_AMBIENT, MISC
 }

@@ -1,6 +1,10 @@
-// Stand-in for PathfinderMob (not the real library): skeleton.
+// Stand-in for Minecraft's PathfinderMob (not the real game): a Mob that walks with goals (nothing more is needed here).
 package net.minecraft.world.entity;
 
-public abstract class PathfinderMob extends net.minecraft.world.entity.Mob {
+import net.minecraft.world.level.Level;
 
+public abstract class PathfinderMob extends Mob {
+	protected PathfinderMob(EntityType<? extends PathfinderMob> type, Level level) {
+		super(type, level);
+	}
 }

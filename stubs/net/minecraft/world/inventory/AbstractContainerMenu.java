@@ -1,6 +1,124 @@
-// Stand-in for AbstractContainerMenu (not the real library): skeleton.
+// Stand-in for Minecraft's AbstractContainerMenu (not the real game): a menu's slots, the carried stack and what the client was last sent.
 package net.minecraft.world.inventory;
 
-public abstract class AbstractContainerMenu {
+import java.util.ArrayList;
+import java.util.List;
 
+import javax.annotation.Nullable;
+
+import net.minecraft.world.Container;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+
+public abstract class AbstractContainerMenu {
+	public final List<Slot> f_38839_ = new ArrayList<>();
+	public final int f_38840_;
+	@Nullable
+	private final MenuType<?> menuType;
+	/** The slot contents as last synced to the client (broadcastChanges / sendAllDataToRemote); the host has no real client link. */
+	public final List<ItemStack> remoteSlots = new ArrayList<>();
+	/** How many times the full state was sent (sendAllDataToRemote). */
+	public int fullSyncs;
+
+	protected AbstractContainerMenu(@Nullable MenuType<?> menuType, int containerId) {
+		this.menuType = menuType;
+		this.f_38840_ = containerId;
+	}
+
+	public MenuType<?> m_6772_() {
+		if (menuType == null)
+			throw new UnsupportedOperationException("Unable to construct this menu by type");
+		return menuType;
+	}
+
+	protected Slot m_38897_(Slot slot) {
+		slot.f_40219_ = f_38839_.size();
+		f_38839_.add(slot);
+		remoteSlots.add(ItemStack.f_41583_);
+		return slot;
+	}
+
+	public Slot m_38853_(int index) {
+		return f_38839_.get(index);
+	}
+
+	public abstract ItemStack m_7648_(Player player, int index);
+
+	public abstract boolean m_6875_(Player player);
+
+	public void m_6877_(Player player) {
+	}
+
+	public void m_6199_(Container container) {
+		m_38946_();
+	}
+
+	public void m_38946_() {
+		for (int i = 0; i < f_38839_.size(); i++)
+			remoteSlots.set(i, f_38839_.get(i).m_7993_().m_41777_());
+	}
+
+	public void m_150429_() {
+		m_38946_();
+		fullSyncs++;
+	}
+
+	/** Moves the stack into the slots from start to end (end excluded), filling matching stacks first, as the game does. */
+	protected boolean m_38903_(ItemStack stack, int start, int end, boolean reverse) {
+		boolean moved = false;
+		int i = reverse ? end - 1 : start;
+		if (stack.m_41753_()) {
+			while (!stack.m_41619_() && (reverse ? i >= start : i < end)) {
+				Slot slot = f_38839_.get(i);
+				ItemStack present = slot.m_7993_();
+				if (!present.m_41619_() && ItemStack.m_150942_(stack, present)) {
+					int total = present.m_41613_() + stack.m_41613_();
+					int max = Math.min(slot.m_6641_(), stack.m_41741_());
+					if (total <= max) {
+						stack.m_41764_(0);
+						present.m_41764_(total);
+						slot.m_6654_();
+						moved = true;
+					} else if (present.m_41613_() < max) {
+						stack.m_41774_(max - present.m_41613_());
+						present.m_41764_(max);
+						slot.m_6654_();
+						moved = true;
+					}
+				}
+				i += reverse ? -1 : 1;
+			}
+		}
+		if (!stack.m_41619_()) {
+			i = reverse ? end - 1 : start;
+			while (reverse ? i >= start : i < end) {
+				Slot slot = f_38839_.get(i);
+				if (slot.m_7993_().m_41619_() && slot.m_5857_(stack)) {
+					slot.m_269060_(stack.m_41620_(Math.min(stack.m_41613_(), slot.m_5866_(stack))));
+					slot.m_6654_();
+					moved = true;
+					break;
+				}
+				i += reverse ? -1 : 1;
+			}
+		}
+		return moved;
+	}
+
+	/** Comparator output for a container: 0 when empty, else 1 to 15 by fullness. */
+	public static int m_38938_(@Nullable Container container) {
+		if (container == null)
+			return 0;
+		float fullness = 0.0F;
+		boolean any = false;
+		for (int i = 0; i < container.m_6643_(); i++) {
+			ItemStack stack = container.m_8020_(i);
+			if (!stack.m_41619_()) {
+				fullness += (float) stack.m_41613_() / (float) Math.min(container.m_6893_(), stack.m_41741_());
+				any = true;
+			}
+		}
+		fullness /= container.m_6643_();
+		return (int) Math.floor(fullness * 14.0F) + (any ? 1 : 0);
+	}
 }

@@ -1,6 +1,8 @@
-// Stand-in for CrossbowItem (not the real library): skeleton.
+// Stand-in for Minecraft's CrossbowItem (not the real game): a crossbow (only its kind is used here).
 package net.minecraft.world.item;
 
-public class CrossbowItem extends net.minecraft.world.item.ProjectileWeaponItem {
-
+public class CrossbowItem extends ProjectileWeaponItem {
+	public CrossbowItem(Item.Properties properties) {
+		super(properties);
+	}
 }

@@ -1,6 +1,8 @@
-// Stand-in for ProjectileWeaponItem (not the real library): skeleton.
+// Stand-in for Minecraft's ProjectileWeaponItem (not the real game): the kind of bows and crossbows.
 package net.minecraft.world.item;
 
-public abstract class ProjectileWeaponItem extends net.minecraft.world.item.Item {
-
+public abstract class ProjectileWeaponItem extends Item {
+	public ProjectileWeaponItem(Item.Properties properties) {
+		super(properties);
+	}
 }

@@ -1,6 +1,14 @@
-// Stand-in for Rarity (not the real library): skeleton.
+// Stand-in for Minecraft's Rarity (not the real game): an item's rarity and the colour of its name.
 package net.minecraft.world.item;
 
+import net.minecraft.ChatFormatting;
+
 public enum Rarity {
-	;
+	COMMON(ChatFormatting.WHITE), UNCOMMON(ChatFormatting.YELLOW), RARE(ChatFormatting.AQUA), EPIC(ChatFormatting.LIGHT_PURPLE);
+
+	public final ChatFormatting f_43022_;
+
+	Rarity(ChatFormatting color) {
+		this.f_43022_ = color;
+	}
 }

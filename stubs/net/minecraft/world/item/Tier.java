@@ -1,6 +1,18 @@
-// Stand-in for Tier (not the real library): skeleton.
+// Stand-in for Minecraft's Tier (not the real game): a tool material's uses, speed, damage bonus, level and repair item.
 package net.minecraft.world.item;
 
-public interface Tier {
+import net.minecraft.world.item.crafting.Ingredient;
 
+public interface Tier {
+	int m_6609_();
+
+	float m_6624_();
+
+	float m_6631_();
+
+	int m_6604_();
+
+	int m_6601_();
+
+	Ingredient m_6282_();
 }

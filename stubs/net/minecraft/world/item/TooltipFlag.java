@@ -1,6 +1,9 @@
-// Stand-in for TooltipFlag (not the real library): skeleton.
+// Stand-in for Minecraft's TooltipFlag (not the real game): whether a tooltip shows advanced details.
 package net.minecraft.world.item;
 
 public interface TooltipFlag {
+	TooltipFlag f_256752_ = () -> false;
+	TooltipFlag f_256730_ = () -> true;
 
+	boolean m_7050_();
 }

@@ -1,6 +1,8 @@
-// Stand-in for ItemLike (not the real library): skeleton.
+// Stand-in for Minecraft's ItemLike (not the real game): anything that has an item form.
 package net.minecraft.world.level;
 
-public interface ItemLike {
+import net.minecraft.world.item.Item;
 
+public interface ItemLike {
+	Item m_5456_();
 }

@@ -1,6 +1,12 @@
-// Stand-in for RegisterKeyMappingsEvent (not the real library): skeleton.
+// Stand-in for Forge's RegisterKeyMappingsEvent (not the real Forge): adds key mappings to the client's list.
 package net.minecraftforge.client.event;
 
-public class RegisterKeyMappingsEvent extends net.minecraftforge.eventbus.api.Event {
+import net.minecraft.client.KeyMapping;
+import net.minecraft.client.Minecraft;
+import net.minecraftforge.eventbus.api.Event;
 
+public class RegisterKeyMappingsEvent extends Event {
+	public void register(KeyMapping key) {
+		Minecraft.m_91087_().keyMappings.add(key);
+	}
 }

@@ -1,6 +1,37 @@
-// Stand-in for RenderGuiEvent (not the real library): skeleton.
+// Stand-in for Forge's RenderGuiEvent (not the real Forge): posted before and after the in-game GUI is drawn; Pre can be cancelled.
 package net.minecraftforge.client.event;
 
-public abstract class RenderGuiEvent extends net.minecraftforge.eventbus.api.Event {
+import com.mojang.blaze3d.platform.Window;
 
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraftforge.eventbus.api.Event;
+
+public abstract class RenderGuiEvent extends Event {
+	private final Window window;
+	private final GuiGraphics guiGraphics;
+
+	protected RenderGuiEvent(Window window, GuiGraphics guiGraphics, float partialTick) {
+		this.window = window;
+		this.guiGraphics = guiGraphics;
+	}
+
+	public Window getWindow() {
+		return window;
+	}
+
+	public GuiGraphics getGuiGraphics() {
+		return guiGraphics;
+	}
+
+	public static class Pre extends RenderGuiEvent {
+		public Pre(Window window, GuiGraphics guiGraphics, float partialTick) {
+			super(window, guiGraphics, partialTick);
+		}
+	}
+
+	public static class Post extends RenderGuiEvent {
+		public Post(Window window, GuiGraphics guiGraphics, float partialTick) {
+			super(window, guiGraphics, partialTick);
+		}
+	}
 }

@@ -1,6 +1,19 @@
-// Stand-in for Capability (not the real library): skeleton.
+// Stand-in for Forge's Capability (not the real Forge): a named key a provider answers for.
 package net.minecraftforge.common.capabilities;
 
 public class Capability<T> {
+	private final String name;
 
+	public Capability(String name) {
+		this.name = name;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	@Override
+	public String toString() {
+		return "Capability[" + name + "]";
+	}
 }

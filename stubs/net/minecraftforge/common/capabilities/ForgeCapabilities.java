@@ -1,6 +1,8 @@
-// Stand-in for ForgeCapabilities (not the real library): skeleton.
+// Stand-in for Forge's ForgeCapabilities (not the real Forge): the built-in capabilities the mod asks for.
 package net.minecraftforge.common.capabilities;
 
-public class ForgeCapabilities {
+import net.minecraftforge.items.IItemHandler;
 
+public class ForgeCapabilities {
+	public static final Capability<IItemHandler> ITEM_HANDLER = new Capability<>("IItemHandler");
 }

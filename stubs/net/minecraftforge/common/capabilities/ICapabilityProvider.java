@@ -1,6 +1,15 @@
-// Stand-in for ICapabilityProvider (not the real library): skeleton.
+// Stand-in for Forge's ICapabilityProvider (not the real Forge): answers a capability request, optionally per side.
 package net.minecraftforge.common.capabilities;
 
-public interface ICapabilityProvider {
+import javax.annotation.Nullable;
 
+import net.minecraft.core.Direction;
+import net.minecraftforge.common.util.LazyOptional;
+
+public interface ICapabilityProvider {
+	<T> LazyOptional<T> getCapability(Capability<T> cap, @Nullable Direction side);
+
+	default <T> LazyOptional<T> getCapability(Capability<T> cap) {
+		return getCapability(cap, null);
+	}
 }

@@ -1,6 +1,16 @@
-// Stand-in for IForgeMenuType (not the real library): skeleton.
+// Stand-in for Forge's IForgeMenuType (not the real Forge): menu types whose menus take the opener's extra data.
 package net.minecraftforge.common.extensions;
 
-public interface IForgeMenuType<T extends net.minecraft.world.inventory.AbstractContainerMenu> {
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.MenuType;
+import net.minecraftforge.network.IContainerFactory;
 
+public interface IForgeMenuType<T extends AbstractContainerMenu> {
+	static <T extends AbstractContainerMenu> MenuType<T> create(IContainerFactory<T> factory) {
+		return new MenuType<>(factory);
+	}
+
+	T create(int windowId, Inventory playerInv, FriendlyByteBuf extraData);
 }

@@ -1,6 +1,16 @@
-// Stand-in for EntityAttributeCreationEvent (not the real library): skeleton.
+// Stand-in for Forge's EntityAttributeCreationEvent (not the real Forge): mods give their living entity types an attribute supplier.
 package net.minecraftforge.event.entity;
 
-public class EntityAttributeCreationEvent extends net.minecraftforge.eventbus.api.Event {
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+import net.minecraftforge.eventbus.api.Event;
 
+public class EntityAttributeCreationEvent extends Event {
+	public void put(EntityType<? extends LivingEntity> entity, AttributeSupplier map) {
+		if (DefaultAttributes.m_22301_(entity))
+			throw new IllegalStateException("Duplicate DefaultAttributes entry: " + entity);
+		DefaultAttributes.put(entity, map);
+	}
 }

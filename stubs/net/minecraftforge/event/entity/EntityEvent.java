@@ -1,6 +1,17 @@
-// Stand-in for EntityEvent (not the real library): skeleton.
+// Stand-in for Forge's EntityEvent (not the real Forge): an event about an entity.
 package net.minecraftforge.event.entity;
 
-public class EntityEvent extends net.minecraftforge.eventbus.api.Event {
+import net.minecraft.world.entity.Entity;
+import net.minecraftforge.eventbus.api.Event;
 
+public class EntityEvent extends Event {
+	private final Entity entity;
+
+	public EntityEvent(Entity entity) {
+		this.entity = entity;
+	}
+
+	public Entity getEntity() {
+		return entity;
+	}
 }

@@ -1,6 +1,28 @@
-// Stand-in for EntityJoinLevelEvent (not the real library): skeleton.
+// Stand-in for Forge's EntityJoinLevelEvent (not the real Forge): posted before an entity is added to a level; cancelling keeps it out.
 package net.minecraftforge.event.entity;
 
-public class EntityJoinLevelEvent extends net.minecraftforge.event.entity.EntityEvent {
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.Level;
 
+public class EntityJoinLevelEvent extends EntityEvent {
+	private final Level level;
+	private final boolean loadedFromDisk;
+
+	public EntityJoinLevelEvent(Entity entity, Level level) {
+		this(entity, level, false);
+	}
+
+	public EntityJoinLevelEvent(Entity entity, Level level, boolean loadedFromDisk) {
+		super(entity);
+		this.level = level;
+		this.loadedFromDisk = loadedFromDisk;
+	}
+
+	public Level getLevel() {
+		return level;
+	}
+
+	public boolean loadedFromDisk() {
+		return loadedFromDisk;
+	}
 }

@@ -1,6 +1,53 @@
-// Stand-in for ExplosionEvent (not the real library): skeleton.
+// Stand-in for Forge's ExplosionEvent (not the real Forge): Start (cancelable) before an explosion, Detonate with the blocks and entities it will hit.
 package net.minecraftforge.event.level;
 
-public class ExplosionEvent extends net.minecraftforge.eventbus.api.Event {
+import java.util.List;
 
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.Explosion;
+import net.minecraft.world.level.Level;
+import net.minecraftforge.eventbus.api.Event;
+
+public class ExplosionEvent extends Event {
+	private final Level level;
+	private final Explosion explosion;
+
+	public ExplosionEvent(Level level, Explosion explosion) {
+		this.level = level;
+		this.explosion = explosion;
+	}
+
+	public Level getLevel() {
+		return level;
+	}
+
+	public Explosion getExplosion() {
+		return explosion;
+	}
+
+	public static class Start extends ExplosionEvent {
+		public Start(Level level, Explosion explosion) {
+			super(level, explosion);
+		}
+	}
+
+	public static class Detonate extends ExplosionEvent {
+		private final List<Entity> entities;
+
+		public Detonate(Level level, Explosion explosion, List<Entity> entities) {
+			super(level, explosion);
+			this.entities = entities;
+		}
+
+		/** The blocks it will break; removing one spares it. */
+		public List<BlockPos> getAffectedBlocks() {
+			return getExplosion().m_46081_();
+		}
+
+		/** The entities it will hit; removing one spares it. */
+		public List<Entity> getAffectedEntities() {
+			return entities;
+		}
+	}
 }

@@ -1,6 +1,12 @@
-// Stand-in for GeoBlockEntity (not the real library): skeleton.
+// Stand-in for GeckoLib's GeoBlockEntity (not the real library): an animated block entity, clocked by the client's ticks.
 package software.bernie.geckolib.animatable;
 
-public interface GeoBlockEntity extends software.bernie.geckolib.core.animatable.GeoAnimatable {
+import net.minecraft.client.Minecraft;
+import software.bernie.geckolib.core.animatable.GeoAnimatable;
 
+public interface GeoBlockEntity extends GeoAnimatable {
+	@Override
+	default double getTick(Object blockEntity) {
+		return Minecraft.m_91087_().ticks;
+	}
 }

@@ -1,6 +1,12 @@
-// Stand-in for GeoEntity (not the real library): skeleton.
+// Stand-in for GeckoLib's GeoEntity (not the real library): an animated entity, clocked by its tick count.
 package software.bernie.geckolib.animatable;
 
-public interface GeoEntity extends software.bernie.geckolib.core.animatable.GeoAnimatable {
+import net.minecraft.world.entity.Entity;
+import software.bernie.geckolib.core.animatable.GeoAnimatable;
 
+public interface GeoEntity extends GeoAnimatable {
+	@Override
+	default double getTick(Object entity) {
+		return ((Entity) entity).f_19797_;
+	}
 }

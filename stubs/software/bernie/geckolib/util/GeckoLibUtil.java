@@ -1,6 +1,11 @@
-// Stand-in for GeckoLibUtil (not the real library): skeleton.
+// Stand-in for GeckoLib's GeckoLibUtil (not the real library): makes an animatable's instance cache.
 package software.bernie.geckolib.util;
 
-public class GeckoLibUtil {
+import software.bernie.geckolib.core.animatable.GeoAnimatable;
+import software.bernie.geckolib.core.animatable.instance.AnimatableInstanceCache;
 
+public final class GeckoLibUtil {
+	public static AnimatableInstanceCache createInstanceCache(GeoAnimatable animatable) {
+		return new AnimatableInstanceCache(animatable);
+	}
 }

@@ -1,6 +1,57 @@
-// Stand-in for SlotTypeMessage (not the real library): skeleton.
+// Stand-in for Curios' SlotTypeMessage (not the real Curios): an IMC request for a curio slot type and its size.
 package top.theillusivec4.curios.api;
 
-public class SlotTypeMessage {
+import javax.annotation.Nullable;
 
+import net.minecraft.resources.ResourceLocation;
+
+public class SlotTypeMessage {
+	private final String identifier;
+	private final int size;
+	@Nullable
+	private final ResourceLocation icon;
+
+	private SlotTypeMessage(Builder builder) {
+		this.identifier = builder.identifier;
+		this.size = builder.size;
+		this.icon = builder.icon;
+	}
+
+	public String getIdentifier() {
+		return identifier;
+	}
+
+	public int getSize() {
+		return size;
+	}
+
+	@Nullable
+	public ResourceLocation getIcon() {
+		return icon;
+	}
+
+	public static class Builder {
+		private final String identifier;
+		private int size = 1;
+		@Nullable
+		private ResourceLocation icon;
+
+		public Builder(String identifier) {
+			this.identifier = identifier;
+		}
+
+		public Builder size(int size) {
+			this.size = size;
+			return this;
+		}
+
+		public Builder icon(ResourceLocation icon) {
+			this.icon = icon;
+			return this;
+		}
+
+		public SlotTypeMessage build() {
+			return new SlotTypeMessage(this);
+		}
+	}
 }

@@ -1,6 +1,10 @@
-// Stand-in for PartPose (not the real library): skeleton.
+// Stand-in for Minecraft's PartPose (not the real game): a part's offset and rotation.
 package net.minecraft.client.model.geom;
 
-public class PartPose {
+public record PartPose(float x, float y, float z, float xRot, float yRot, float zRot) {
+	public static final PartPose f_171404_ = new PartPose(0, 0, 0, 0, 0, 0); // ZERO
 
+	public static PartPose m_171423_(float x, float y, float z, float xRot, float yRot, float zRot) { // offsetAndRotation
+		return new PartPose(x, y, z, xRot, yRot, zRot);
+	}
 }

@@ -1,6 +1,19 @@
-// Stand-in for BlockEntityRenderer (not the real library): skeleton.
+// Stand-in for Minecraft's BlockEntityRenderer (not the real game): draws one kind of block entity.
 package net.minecraft.client.renderer.blockentity;
 
-public interface BlockEntityRenderer<T extends net.minecraft.world.level.block.entity.BlockEntity> {
+import com.mojang.blaze3d.vertex.PoseStack;
 
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.world.level.block.entity.BlockEntity;
+
+public interface BlockEntityRenderer<T extends BlockEntity> {
+	void m_6922_(T blockEntity, float partialTick, PoseStack poseStack, MultiBufferSource buffer, int packedLight, int packedOverlay); // render
+
+	default boolean m_5932_(T blockEntity) { // shouldRenderOffScreen
+		return false;
+	}
+
+	default int m_142163_() { // getViewDistance
+		return 64;
+	}
 }

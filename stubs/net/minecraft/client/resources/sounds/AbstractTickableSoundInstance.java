@@ -1,6 +1,23 @@
-// Stand-in for AbstractTickableSoundInstance (not the real library): skeleton.
+// Stand-in for Minecraft's AbstractTickableSoundInstance (not the real game): a tickable sound that can stop itself.
 package net.minecraft.client.resources.sounds;
 
-public abstract class AbstractTickableSoundInstance extends net.minecraft.client.resources.sounds.AbstractSoundInstance implements net.minecraft.client.resources.sounds.TickableSoundInstance {
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.util.RandomSource;
 
+public abstract class AbstractTickableSoundInstance extends AbstractSoundInstance implements TickableSoundInstance {
+	private boolean stopped;
+
+	protected AbstractTickableSoundInstance(SoundEvent sound, SoundSource source, RandomSource random) {
+		super(sound, source, random);
+	}
+
+	@Override
+	public boolean m_7801_() {
+		return stopped;
+	}
+
+	protected final void m_119609_() { // stop
+		stopped = true;
+	}
 }

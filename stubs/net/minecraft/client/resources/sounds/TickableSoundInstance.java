@@ -1,6 +1,8 @@
-// Stand-in for TickableSoundInstance (not the real library): skeleton.
+// Stand-in for Minecraft's TickableSoundInstance (not the real game): a sound ticked each client tick until it stops.
 package net.minecraft.client.resources.sounds;
 
-public interface TickableSoundInstance extends net.minecraft.client.resources.sounds.SoundInstance {
+public interface TickableSoundInstance extends SoundInstance {
+	boolean m_7801_(); // isStopped
 
+	void m_7788_(); // tick
 }

@@ -1,6 +1,7 @@
-// Stand-in for ClientGamePacketListener (not the real library): skeleton.
+// Stand-in for Minecraft's ClientGamePacketListener (not the real game): the client's side of the game connection.
 package net.minecraft.network.protocol.game;
 
-public interface ClientGamePacketListener extends net.minecraft.network.PacketListener {
+import net.minecraft.network.PacketListener;
 
+public interface ClientGamePacketListener extends PacketListener {
 }

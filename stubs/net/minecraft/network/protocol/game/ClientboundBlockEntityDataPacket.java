@@ -1,6 +1,37 @@
-// Stand-in for ClientboundBlockEntityDataPacket (not the real library): skeleton.
+// Stand-in for Minecraft's ClientboundBlockEntityDataPacket (not the real game): holds a block entity's position, type and update tag.
 package net.minecraft.network.protocol.game;
 
-public class ClientboundBlockEntityDataPacket implements net.minecraft.network.protocol.Packet<net.minecraft.network.protocol.game.ClientGamePacketListener> {
+import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.BlockEntityType;
 
+public class ClientboundBlockEntityDataPacket implements Packet<ClientGamePacketListener> {
+	private final BlockPos pos;
+	private final BlockEntityType<?> type;
+	private final CompoundTag tag;
+
+	private ClientboundBlockEntityDataPacket(BlockPos pos, BlockEntityType<?> type, CompoundTag tag) {
+		this.pos = pos;
+		this.type = type;
+		this.tag = tag;
+	}
+
+	/** Made from the block entity's update tag (m_5995_). */
+	public static ClientboundBlockEntityDataPacket m_195640_(BlockEntity blockEntity) {
+		return new ClientboundBlockEntityDataPacket(blockEntity.m_58899_(), blockEntity.m_58903_(), blockEntity.m_5995_());
+	}
+
+	public BlockPos getPos() {
+		return pos;
+	}
+
+	public BlockEntityType<?> getType() {
+		return type;
+	}
+
+	public CompoundTag getTag() {
+		return tag;
+	}
 }

@@ -1,6 +1,17 @@
-// Stand-in for ClientboundSetSubtitleTextPacket (not the real library): skeleton.
+// Stand-in for Minecraft's ClientboundSetSubtitleTextPacket (not the real game): holds the subtitle text to show.
 package net.minecraft.network.protocol.game;
 
-public class ClientboundSetSubtitleTextPacket implements net.minecraft.network.protocol.Packet<net.minecraft.network.protocol.game.ClientGamePacketListener> {
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.protocol.Packet;
 
+public class ClientboundSetSubtitleTextPacket implements Packet<ClientGamePacketListener> {
+	private final Component text;
+
+	public ClientboundSetSubtitleTextPacket(Component text) {
+		this.text = text;
+	}
+
+	public Component getText() {
+		return text;
+	}
 }

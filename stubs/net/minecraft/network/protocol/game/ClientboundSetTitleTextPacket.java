@@ -1,6 +1,17 @@
-// Stand-in for ClientboundSetTitleTextPacket (not the real library): skeleton.
+// Stand-in for Minecraft's ClientboundSetTitleTextPacket (not the real game): holds the title text to show.
 package net.minecraft.network.protocol.game;
 
-public class ClientboundSetTitleTextPacket implements net.minecraft.network.protocol.Packet<net.minecraft.network.protocol.game.ClientGamePacketListener> {
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.protocol.Packet;
 
+public class ClientboundSetTitleTextPacket implements Packet<ClientGamePacketListener> {
+	private final Component text;
+
+	public ClientboundSetTitleTextPacket(Component text) {
+		this.text = text;
+	}
+
+	public Component getText() {
+		return text;
+	}
 }

@@ -1,6 +1,28 @@
-// Stand-in for ClientboundSetTitlesAnimationPacket (not the real library): skeleton.
+// Stand-in for Minecraft's ClientboundSetTitlesAnimationPacket (not the real game): holds the title fade and stay times in ticks.
 package net.minecraft.network.protocol.game;
 
-public class ClientboundSetTitlesAnimationPacket implements net.minecraft.network.protocol.Packet<net.minecraft.network.protocol.game.ClientGamePacketListener> {
+import net.minecraft.network.protocol.Packet;
 
+public class ClientboundSetTitlesAnimationPacket implements Packet<ClientGamePacketListener> {
+	private final int fadeIn;
+	private final int stay;
+	private final int fadeOut;
+
+	public ClientboundSetTitlesAnimationPacket(int fadeIn, int stay, int fadeOut) {
+		this.fadeIn = fadeIn;
+		this.stay = stay;
+		this.fadeOut = fadeOut;
+	}
+
+	public int getFadeIn() {
+		return fadeIn;
+	}
+
+	public int getStay() {
+		return stay;
+	}
+
+	public int getFadeOut() {
+		return fadeOut;
+	}
 }

@@ -1,6 +1,12 @@
-// Stand-in for Animal (not the real library): skeleton.
+// Stand-in for Minecraft's Animal (not the real game): an AgeableMob base for animals.
 package net.minecraft.world.entity.animal;
 
-public abstract class Animal extends net.minecraft.world.entity.AgeableMob {
+import net.minecraft.world.entity.AgeableMob;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
 
+public abstract class Animal extends AgeableMob {
+	protected Animal(EntityType<? extends Animal> type, Level level) {
+		super(type, level);
+	}
 }

@@ -1,6 +1,9 @@
-// Stand-in for ItemSupplier (not the real library): skeleton.
+// Stand-in for Minecraft's ItemSupplier (not the real game): an entity shown as an item.
 package net.minecraft.world.entity.projectile;
 
-public interface ItemSupplier {
+import net.minecraft.world.item.ItemStack;
 
+public interface ItemSupplier {
+	// getItem
+	ItemStack m_7846_();
 }

@@ -1,6 +1,36 @@
-// Stand-in for BlockPlaceContext (not the real library): skeleton.
+// Stand-in for Minecraft's BlockPlaceContext (not the real game): where a block would be placed by a use on a block face.
 package net.minecraft.world.item.context;
 
-public class BlockPlaceContext extends net.minecraft.world.item.context.UseOnContext {
+import javax.annotation.Nullable;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.BlockHitResult;
+
+public class BlockPlaceContext extends UseOnContext {
+	private final BlockPos relativePos;
+	private final boolean replaceClicked;
+
+	public BlockPlaceContext(UseOnContext context) {
+		this(context.m_43725_(), context.m_43723_(), context.m_43724_(), context.m_43722_(), context.m_43718_());
+	}
+
+	public BlockPlaceContext(Level level, @Nullable Player player, InteractionHand hand, ItemStack stack, BlockHitResult hit) {
+		super(level, player, hand, stack, hit);
+		this.relativePos = hit.m_82425_().m_121945_(hit.m_82434_());
+		this.replaceClicked = level.m_8055_(hit.m_82425_()).m_60629_(this);
+	}
+
+	@Override
+	public BlockPos m_8083_() {
+		return replaceClicked ? super.m_8083_() : relativePos;
+	}
+
+	public boolean m_7059_() {
+		return replaceClicked || m_43725_().m_8055_(m_8083_()).m_60629_(this);
+	}
 
 }

@@ -1,6 +1,13 @@
-// Stand-in for HorizontalDirectionalBlock (not the real library): skeleton.
+// Stand-in for Minecraft's HorizontalDirectionalBlock (not the real game): a block facing one of four directions.
 package net.minecraft.world.level.block;
 
-public abstract class HorizontalDirectionalBlock extends net.minecraft.world.level.block.Block {
+import net.minecraft.world.level.block.state.properties.BlockStateProperties;
+import net.minecraft.world.level.block.state.properties.DirectionProperty;
 
+public abstract class HorizontalDirectionalBlock extends Block {
+	public static final DirectionProperty f_54117_ = BlockStateProperties.f_61374_;
+
+	protected HorizontalDirectionalBlock(Properties properties) {
+		super(properties);
+	}
 }

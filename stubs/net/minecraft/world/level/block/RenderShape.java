@@ -1,6 +1,6 @@
-// Stand-in for RenderShape (not the real library): skeleton.
+// Stand-in for Minecraft's RenderShape (not the real game): how a block is drawn.
 package net.minecraft.world.level.block;
 
 public enum RenderShape {
-	;
+	INVISIBLE, ENTITYBLOCK_ANIMATED, MODEL
 }

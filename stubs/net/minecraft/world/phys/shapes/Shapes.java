@@ -1,6 +1,33 @@
-// Stand-in for Shapes (not the real library): skeleton.
+// Stand-in for Minecraft's Shapes (not the real game): makes and joins block shapes.
 package net.minecraft.world.phys.shapes;
 
-public class Shapes {
+import java.util.ArrayList;
+import java.util.List;
 
+import net.minecraft.world.phys.AABB;
+
+public class Shapes {
+	private static final VoxelShape EMPTY = new VoxelShape(List.of());
+	private static final VoxelShape BLOCK = new VoxelShape(List.of(new AABB(0, 0, 0, 1, 1, 1)));
+
+	public static VoxelShape m_83040_() {
+		return EMPTY;
+	}
+
+	public static VoxelShape m_83144_() {
+		return BLOCK;
+	}
+
+	/** A box in block units (0..1); an empty box gives the empty shape. */
+	public static VoxelShape m_83048_(double x1, double y1, double z1, double x2, double y2, double z2) {
+		if (x2 - x1 < 1.0E-7 || y2 - y1 < 1.0E-7 || z2 - z1 < 1.0E-7)
+			return EMPTY;
+		return new VoxelShape(List.of(new AABB(x1, y1, z1, x2, y2, z2)));
+	}
+
+	public static VoxelShape m_83110_(VoxelShape a, VoxelShape b) {
+		List<AABB> boxes = new ArrayList<>(a.m_83299_());
+		boxes.addAll(b.m_83299_());
+		return new VoxelShape(boxes);
+	}
 }

@@ -1,6 +1,20 @@
-// Stand-in for IClientMobEffectExtensions (not the real library): skeleton.
+// Stand-in for Forge's IClientMobEffectExtensions (not the real Forge): how an effect shows in the inventory and HUD.
 package net.minecraftforge.client.extensions.common;
 
-public interface IClientMobEffectExtensions {
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.screens.inventory.EffectRenderingInventoryScreen;
+import net.minecraft.world.effect.MobEffectInstance;
 
+public interface IClientMobEffectExtensions {
+	default boolean isVisibleInInventory(MobEffectInstance instance) {
+		return true;
+	}
+
+	default boolean isVisibleInGui(MobEffectInstance instance) {
+		return true;
+	}
+
+	default boolean renderInventoryText(MobEffectInstance instance, EffectRenderingInventoryScreen<?> screen, GuiGraphics guiGraphics, int x, int y, int blitOffset) {
+		return false;
+	}
 }

@@ -1,6 +1,7 @@
-// Stand-in for NamedGuiOverlay (not the real library): skeleton.
+// Stand-in for Forge's NamedGuiOverlay (not the real Forge): a GUI overlay known by its id.
 package net.minecraftforge.client.gui.overlay;
 
-public class NamedGuiOverlay {
+import net.minecraft.resources.ResourceLocation;
 
+public record NamedGuiOverlay(ResourceLocation id) {
 }

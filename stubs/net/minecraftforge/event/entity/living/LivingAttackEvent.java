@@ -1,6 +1,24 @@
-// Stand-in for LivingAttackEvent (not the real library): skeleton.
+// Stand-in for Forge's LivingAttackEvent (not the real Forge): posted first when the entity is attacked; cancelling stops the attack.
 package net.minecraftforge.event.entity.living;
 
-public class LivingAttackEvent extends net.minecraftforge.event.entity.living.LivingEvent {
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.LivingEntity;
 
+public class LivingAttackEvent extends LivingEvent {
+	private final DamageSource source;
+	private final float amount;
+
+	public LivingAttackEvent(LivingEntity entity, DamageSource source, float amount) {
+		super(entity);
+		this.source = source;
+		this.amount = amount;
+	}
+
+	public DamageSource getSource() {
+		return source;
+	}
+
+	public float getAmount() {
+		return amount;
+	}
 }

@@ -1,6 +1,28 @@
-// Stand-in for LivingDamageEvent (not the real library): skeleton.
+// Stand-in for Forge's LivingDamageEvent (not the real Forge): posted with the damage after armor and absorption, just before health drops; the amount may be changed, cancelling stops it.
 package net.minecraftforge.event.entity.living;
 
-public class LivingDamageEvent extends net.minecraftforge.event.entity.living.LivingEvent {
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.LivingEntity;
 
+public class LivingDamageEvent extends LivingEvent {
+	private final DamageSource source;
+	private float amount;
+
+	public LivingDamageEvent(LivingEntity entity, DamageSource source, float amount) {
+		super(entity);
+		this.source = source;
+		this.amount = amount;
+	}
+
+	public DamageSource getSource() {
+		return source;
+	}
+
+	public float getAmount() {
+		return amount;
+	}
+
+	public void setAmount(float amount) {
+		this.amount = amount;
+	}
 }

@@ -1,6 +1,26 @@
-// Stand-in for LivingEvent (not the real library): skeleton.
+// Stand-in for Forge's LivingEvent (not the real Forge): an event about a living entity; LivingTickEvent runs before each of its ticks.
 package net.minecraftforge.event.entity.living;
 
-public class LivingEvent extends net.minecraftforge.event.entity.EntityEvent {
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraftforge.event.entity.EntityEvent;
 
+public class LivingEvent extends EntityEvent {
+	private final LivingEntity livingEntity;
+
+	public LivingEvent(LivingEntity entity) {
+		super(entity);
+		this.livingEntity = entity;
+	}
+
+	@Override
+	public LivingEntity getEntity() {
+		return livingEntity;
+	}
+
+	/** Posted at the start of the entity's tick; cancelling skips the tick. */
+	public static class LivingTickEvent extends LivingEvent {
+		public LivingTickEvent(LivingEntity entity) {
+			super(entity);
+		}
+	}
 }

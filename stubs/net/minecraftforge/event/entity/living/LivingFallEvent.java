@@ -1,6 +1,31 @@
-// Stand-in for LivingFallEvent (not the real library): skeleton.
+// Stand-in for Forge's LivingFallEvent (not the real Forge): posted when a living entity lands; distance and multiplier may be changed, cancelling stops the fall damage.
 package net.minecraftforge.event.entity.living;
 
-public class LivingFallEvent extends net.minecraftforge.event.entity.living.LivingEvent {
+import net.minecraft.world.entity.LivingEntity;
 
+public class LivingFallEvent extends LivingEvent {
+	private float distance;
+	private float damageMultiplier;
+
+	public LivingFallEvent(LivingEntity entity, float distance, float damageMultiplier) {
+		super(entity);
+		this.distance = distance;
+		this.damageMultiplier = damageMultiplier;
+	}
+
+	public float getDistance() {
+		return distance;
+	}
+
+	public void setDistance(float distance) {
+		this.distance = distance;
+	}
+
+	public float getDamageMultiplier() {
+		return damageMultiplier;
+	}
+
+	public void setDamageMultiplier(float damageMultiplier) {
+		this.damageMultiplier = damageMultiplier;
+	}
 }

@@ -1,6 +1,28 @@
-// Stand-in for LivingHurtEvent (not the real library): skeleton.
+// Stand-in for Forge's LivingHurtEvent (not the real Forge): posted before armor lowers the damage; the amount may be changed, cancelling stops it.
 package net.minecraftforge.event.entity.living;
 
-public class LivingHurtEvent extends net.minecraftforge.event.entity.living.LivingEvent {
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.LivingEntity;
 
+public class LivingHurtEvent extends LivingEvent {
+	private final DamageSource source;
+	private float amount;
+
+	public LivingHurtEvent(LivingEntity entity, DamageSource source, float amount) {
+		super(entity);
+		this.source = source;
+		this.amount = amount;
+	}
+
+	public DamageSource getSource() {
+		return source;
+	}
+
+	public float getAmount() {
+		return amount;
+	}
+
+	public void setAmount(float amount) {
+		this.amount = amount;
+	}
 }

@@ -1,6 +1,14 @@
-// Stand-in for GeoAnimatable (not the real library): skeleton.
+// Stand-in for GeckoLib's GeoAnimatable (not the real library): something with animation controllers and an instance cache.
 package software.bernie.geckolib.core.animatable;
 
-public interface GeoAnimatable {
+import software.bernie.geckolib.core.animatable.instance.AnimatableInstanceCache;
+import software.bernie.geckolib.core.animation.AnimatableManager;
 
+public interface GeoAnimatable {
+	void registerControllers(AnimatableManager.ControllerRegistrar controllers);
+
+	AnimatableInstanceCache getAnimatableInstanceCache();
+
+	/** The animation clock, in ticks. */
+	double getTick(Object object);
 }

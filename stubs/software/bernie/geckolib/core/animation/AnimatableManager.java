@@ -1,6 +1,33 @@
-// Stand-in for AnimatableManager (not the real library): skeleton.
+// Stand-in for GeckoLib's AnimatableManager (not the real library): the named animation controllers of one animatable instance.
 package software.bernie.geckolib.core.animation;
 
-public class AnimatableManager<T extends software.bernie.geckolib.core.animatable.GeoAnimatable> {
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
+import software.bernie.geckolib.core.animatable.GeoAnimatable;
+
+public class AnimatableManager<T extends GeoAnimatable> {
+	private final Map<String, AnimationController<T>> animationControllers = new LinkedHashMap<>();
+
+	@SuppressWarnings("unchecked")
+	public AnimatableManager(GeoAnimatable animatable) {
+		ControllerRegistrar registrar = new ControllerRegistrar(new ArrayList<>());
+		animatable.registerControllers(registrar);
+		for (AnimationController<?> controller : registrar.controllers())
+			animationControllers.put(controller.getName(), (AnimationController<T>) controller);
+	}
+
+	public Map<String, AnimationController<T>> getAnimationControllers() {
+		return animationControllers;
+	}
+
+	public record ControllerRegistrar(List<AnimationController<? extends GeoAnimatable>> controllers) {
+		public ControllerRegistrar add(AnimationController<?>... controllers) {
+			this.controllers.addAll(Arrays.asList(controllers));
+			return this;
+		}
+	}
 }

@@ -61,10 +61,10 @@ import software.bernie.geckolib.core.object.PlayState;
 import software.bernie.geckolib.util.GeckoLibUtil;
 
 public class CryosExecutionerEntity extends Monster implements GeoEntity {
-	public static final EntityDataAccessor<Boolean> SHOOT = SynchedEntityData.defineId(CryosExecutionerEntity.class, EntityDataSerializers.BOOLEAN);
-	public static final EntityDataAccessor<String> ANIMATION = SynchedEntityData.defineId(CryosExecutionerEntity.class, EntityDataSerializers.STRING);
-	public static final EntityDataAccessor<String> TEXTURE = SynchedEntityData.defineId(CryosExecutionerEntity.class, EntityDataSerializers.STRING);
-	public static final EntityDataAccessor<Integer> ANIM_SEQ = SynchedEntityData.defineId(CryosExecutionerEntity.class, EntityDataSerializers.INT);
+	public static final EntityDataAccessor<Boolean> SHOOT = SynchedEntityData.m_135353_(CryosExecutionerEntity.class, EntityDataSerializers.f_135035_);
+	public static final EntityDataAccessor<String> ANIMATION = SynchedEntityData.m_135353_(CryosExecutionerEntity.class, EntityDataSerializers.f_135030_);
+	public static final EntityDataAccessor<String> TEXTURE = SynchedEntityData.m_135353_(CryosExecutionerEntity.class, EntityDataSerializers.f_135030_);
+	public static final EntityDataAccessor<Integer> ANIM_SEQ = SynchedEntityData.m_135353_(CryosExecutionerEntity.class, EntityDataSerializers.f_135028_);
 	private final AnimatableInstanceCache cache = GeckoLibUtil.createInstanceCache(this);
 	public String animationprocedure = "empty";
 	public String currentAction = "none";
@@ -72,7 +72,7 @@ public class CryosExecutionerEntity extends Monster implements GeoEntity {
 	public int attackCooldown = 0; 
 	public int assaultCooldown = 0;
 	public int lastAttack = -1;
-	private Vec3 assaultVector = Vec3.ZERO;
+	private Vec3 assaultVector = Vec3.f_82478_;
 	private int idleSoundTimer = 200;
 	private LivingEntity previousTarget = null;
 
@@ -82,112 +82,112 @@ public class CryosExecutionerEntity extends Monster implements GeoEntity {
 
 	public CryosExecutionerEntity(EntityType<CryosExecutionerEntity> type, Level world) {
 		super(type, world);
-		xpReward = 50; 
-		setNoAi(false); 
-		setMaxUpStep(0.6f);
+		f_21364_ = 50; 
+		m_21557_(false); 
+		m_274367_(0.6f);
 	}
 
 	@Override
-	protected void defineSynchedData() {
-		super.defineSynchedData();
-		this.entityData.define(SHOOT, false);
-		this.entityData.define(ANIMATION, "undefined");
-		this.entityData.define(TEXTURE, "robotsawtextureneww");
-		this.entityData.define(ANIM_SEQ, 0);
+	protected void m_8097_() {
+		super.m_8097_();
+		this.f_19804_.m_135372_(SHOOT, false);
+		this.f_19804_.m_135372_(ANIMATION, "undefined");
+		this.f_19804_.m_135372_(TEXTURE, "robotsawtextureneww");
+		this.f_19804_.m_135372_(ANIM_SEQ, 0);
 	}
 
 	public void setTexture(String texture) {
-		this.entityData.set(TEXTURE, texture);
+		this.f_19804_.m_135381_(TEXTURE, texture);
 	}
 
 	public String getTexture() {
-		return this.entityData.get(TEXTURE);
+		return this.f_19804_.m_135370_(TEXTURE);
 	}
 
 	@Override
-	public Packet<ClientGamePacketListener> getAddEntityPacket() {
+	public Packet<ClientGamePacketListener> m_5654_() {
 		return NetworkHooks.getEntitySpawningPacket(this);
 	}
 
 	@Override
-	protected void registerGoals() {
-		super.registerGoals();
-        this.goalSelector.addGoal(0, new ActionLockerGoal());
-		this.goalSelector.addGoal(1, new FloatGoal(this)); 
-		this.goalSelector.addGoal(2, new WaterAvoidingRandomStrollGoal(this, 1, 15));
-		this.goalSelector.addGoal(3, new RandomLookAroundGoal(this));
+	protected void m_8099_() {
+		super.m_8099_();
+        this.f_21345_.m_25352_(0, new ActionLockerGoal());
+		this.f_21345_.m_25352_(1, new FloatGoal(this)); 
+		this.f_21345_.m_25352_(2, new WaterAvoidingRandomStrollGoal(this, 1, 15));
+		this.f_21345_.m_25352_(3, new RandomLookAroundGoal(this));
 
-		this.targetSelector.addGoal(1, new HurtByTargetGoal(this));
-		this.targetSelector.addGoal(2, new NearestAttackableTargetGoal<>(this, Player.class, false));
+		this.f_21346_.m_25352_(1, new HurtByTargetGoal(this));
+		this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal<>(this, Player.class, false));
 	}
 
     // Blocks movement, looking and jumping while an action is running
     class ActionLockerGoal extends Goal {
         public ActionLockerGoal() {
-            this.setFlags(EnumSet.of(Flag.MOVE, Flag.LOOK, Flag.JUMP));
+            this.m_7021_(EnumSet.of(Flag.MOVE, Flag.LOOK, Flag.JUMP));
         }
 
         @Override
-        public boolean canUse() {
+        public boolean m_8036_() {
             return !CryosExecutionerEntity.this.currentAction.equals("none");
         }
 
         @Override
-        public void start() {
-            CryosExecutionerEntity.this.getNavigation().stop();
+        public void m_8056_() {
+            CryosExecutionerEntity.this.m_21573_().m_26573_();
         }
     }
 
 	@Override
-	public MobType getMobType() {
-		return MobType.UNDEFINED; 
+	public MobType m_6336_() {
+		return MobType.f_21640_; 
 	}
 
 	@Override
-	protected float getSoundVolume() {
+	protected float m_6121_() {
 		return 2.0F;
 	}
 
     @Override
-    protected net.minecraft.sounds.SoundEvent getHurtSound(DamageSource damageSourceIn) {
+    protected net.minecraft.sounds.SoundEvent m_7975_(DamageSource damageSourceIn) {
         return ((net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("ember_and_icicle", "executionerhurt")));
     }
 
 	@Override
-	protected SoundEvent getDeathSound() {
+	protected SoundEvent m_5592_() {
 		return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("ember_and_icicle", "dieexcecutioner"));
 	}
 
     @Override
-	protected SoundEvent getAmbientSound() {
+	protected SoundEvent m_7515_() {
 		return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("ember_and_icicle", "idleeexcecurioner"));
 	}
 
     @Override
-	public int getAmbientSoundInterval() {
-		return 200 + random.nextInt(100);
+	public int m_8100_() {
+		return 200 + f_19796_.m_188503_(100);
 	}
 
     @Override
-	protected void playStepSound(BlockPos pos, BlockState blockIn) {
+	protected void m_7355_(BlockPos pos, BlockState blockIn) {
 		SoundEvent soundEvent = ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("ember_and_icicle", "executioneragroomove"));
 		if (soundEvent != null) {
-			playSound(soundEvent, 2, 1);
+			m_5496_(soundEvent, 2, 1);
 		}
 	}
 
     @Override
-    public boolean hurt(DamageSource source, float amount) {
+    public boolean m_6469_(DamageSource source, float amount) {
 
-        if (source.is(DamageTypes.CRAMMING) || source.is(DamageTypes.DRAGON_BREATH) || source.is(DamageTypes.FREEZE)) {
+        if (source.m_276093_(DamageTypes.f_268613_) || source.m_276093_(DamageTypes.f_268526_) || source.m_276093_(DamageTypes.f_268444_)) {
             return false;
         }
 
-        if (source.is(DamageTypes.FALL) || source.is(DamageTypes.FLY_INTO_WALL) || source.is(DamageTypes.DROWN)) {
+        if (source.m_276093_(DamageTypes.f_268671_) || source.m_276093_(DamageTypes.f_268478_) || source.m_276093_(DamageTypes.f_268722_)) {
             return false;
         }
 
-        if (source.is(DamageTypes.f_268641_) || source.is(DamageTypes.f_268526_) || source.is(DamageTypes.f_268659_)) {
+        if (source.m_276093_(DamageTypes.f_268641_) || source.m_276093_(DamageTypes.f_268526_) || source.m_276093_(DamageTypes.f_268659_)) {
             return false;
         }
 
@@ -198,47 +198,47 @@ public class CryosExecutionerEntity extends Monster implements GeoEntity {
 
         // Damage from this entity or its allied kinds is ignored, so area attacks do not hurt its
         // own side.
-        if (source.getEntity() instanceof CryoAerialWatcherEntity || 
-            source.getEntity() instanceof CryosAutomatonEntity || 
-            source.getEntity() instanceof CryosExecutionerEntity) {
+        if (source.m_7639_() instanceof CryoAerialWatcherEntity || 
+            source.m_7639_() instanceof CryosAutomatonEntity || 
+            source.m_7639_() instanceof CryosExecutionerEntity) {
             return false;
         }
 
-        return super.hurt(source, amount);
+        return super.m_6469_(source, amount);
     }
 
     @Override
-    public boolean canBeAffected(MobEffectInstance effect) {
+    public boolean m_7301_(MobEffectInstance effect) {
         // This entity can never receive its own cryo effect, so area attacks and explosions cannot
         // slow it.
-        if (effect.getEffect() == EmberAndIcicleModMobEffects.CRYO_EFFECT.get()) {
+        if (effect.m_19544_() == EmberAndIcicleModMobEffects.CRYO_EFFECT.get()) {
             return false;
         }
-        return super.canBeAffected(effect);
+        return super.m_7301_(effect);
     }
 
 	@Override
-	protected void dropCustomDeathLoot(DamageSource source, int looting, boolean recentlyHitIn) {
-		super.dropCustomDeathLoot(source, looting, recentlyHitIn);
-		float loot = random.nextFloat();
+	protected void m_7472_(DamageSource source, int looting, boolean recentlyHitIn) {
+		super.m_7472_(source, looting, recentlyHitIn);
+		float loot = f_19796_.m_188501_();
 
 		// A single roll picks one drop: 20 percent cryo crystal, 30 percent one or two mournite
 		// plates, and 50 percent one to four iron ingots.
 		if (loot <= 0.2f) {
-			this.spawnAtLocation(new ItemStack(EmberAndIcicleModItems.CRYO_CRYSTAL.get()));
+			this.m_19983_(new ItemStack(EmberAndIcicleModItems.CRYO_CRYSTAL.get()));
 
 		} else if (loot <= 0.5f){
 
-			this.spawnAtLocation(new ItemStack(EmberAndIcicleModItems.MOURNITE_PLATE.get(), random.nextInt(2) + 1));
+			this.m_19983_(new ItemStack(EmberAndIcicleModItems.MOURNITE_PLATE.get(), f_19796_.m_188503_(2) + 1));
 
 		} else {
-			this.spawnAtLocation(new ItemStack(Items.IRON_INGOT, random.nextInt(4) + 1));
+			this.m_19983_(new ItemStack(Items.f_42416_, f_19796_.m_188503_(4) + 1));
 		}
 	}
 
     @Override
-    public void die(DamageSource cause) {
-        super.die(cause);
+    public void m_6667_(DamageSource cause) {
+        super.m_6667_(cause);
         // Resets the action state so no frame handler or attack animation carries on after death.
         this.currentAction = "none";
         this.actionTick = 0;
@@ -248,43 +248,43 @@ public class CryosExecutionerEntity extends Monster implements GeoEntity {
     }
 
     @Override
-    public void addAdditionalSaveData(CompoundTag compound) {
-        super.addAdditionalSaveData(compound);
-        compound.putString("Texture", this.getTexture());
+    public void m_7380_(CompoundTag compound) {
+        super.m_7380_(compound);
+        compound.m_128359_("Texture", this.getTexture());
     }
 
     @Override
-    public void readAdditionalSaveData(CompoundTag compound) {
-        super.readAdditionalSaveData(compound);
-        // Older saves without the key keep the default texture defined in defineSynchedData.
-        if (compound.contains("Texture"))
-            this.setTexture(compound.getString("Texture"));
+    public void m_7378_(CompoundTag compound) {
+        super.m_7378_(compound);
+        // Older saves without the key keep the default texture defined in m_8097_.
+        if (compound.m_128441_("Texture"))
+            this.setTexture(compound.m_128461_("Texture"));
     }
 
     @Override
-    public void baseTick() {
-        super.baseTick();
-        this.refreshDimensions();
+    public void m_6075_() {
+        super.m_6075_();
+        this.m_6210_();
 
-        // Everything below runs on the server only; refreshDimensions above still runs on both
+        // Everything below runs on the server only; m_6210_ above still runs on both
         // sides.
-        if (level().isClientSide || !isAlive()) return;
+        if (m_9236_().f_46443_ || !m_6084_()) return;
 
         // This timer is separate from the ambient sound interval, so both can play the idle sound.
         if (this.idleSoundTimer > 0) {
             this.idleSoundTimer--;
         } else {
             SoundEvent idleSnd = (net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("ember_and_icicle", "idleeexcecurioner"));
-            if (idleSnd != null) playSound(idleSnd, 2, 1);
-            this.idleSoundTimer = 200 + this.random.nextInt(100);
+            if (idleSnd != null) m_5496_(idleSnd, 2, 1);
+            this.idleSoundTimer = 200 + this.f_19796_.m_188503_(100);
         }
 
-        LivingEntity target = this.getTarget();
+        LivingEntity target = this.m_5448_();
         // The aggro sound plays once each time the target changes to a new entity, not every tick.
         if (target != null && target != this.previousTarget) {
             this.previousTarget = target;
             SoundEvent aggroSnd = (net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("ember_and_icicle", "executioneragroomove"));
-            if (aggroSnd != null) playSound(aggroSnd, 2, 1);
+            if (aggroSnd != null) m_5496_(aggroSnd, 2, 1);
         } else if (target == null) {
             this.previousTarget = null;
         }
@@ -294,8 +294,8 @@ public class CryosExecutionerEntity extends Monster implements GeoEntity {
 
 
         if (this.currentAction.equals("none")) {
-            if (target != null && target.isAlive()) {
-                double distSq = this.distanceToSqr(target);
+            if (target != null && target.m_6084_()) {
+                double distSq = this.m_20280_(target);
 
 
                 // Squared distances: 64 to 256 means 8 to 16 blocks, the assault range; above 4
@@ -308,19 +308,19 @@ public class CryosExecutionerEntity extends Monster implements GeoEntity {
                 } 
 
                 else if (distSq > 16) {
-                    this.getNavigation().moveTo(target, 1.2);
-                    this.getLookControl().setLookAt(target, 30f, 30f);
+                    this.m_21573_().m_5624_(target, 1.2);
+                    this.m_21563_().m_24960_(target, 30f, 30f);
                 }
 
                 else {
                     if (attackCooldown <= 0) {
-                        this.getNavigation().stop(); 
-                        int nextAtk = random.nextInt(4);
+                        this.m_21573_().m_26573_(); 
+                        int nextAtk = f_19796_.m_188503_(4);
                         // Rerolls until the attack differs from the previous one, so the same
                         // attack never plays twice in a row. lastAttack starts at -1, so the first
                         // roll is always accepted.
                         while (nextAtk == lastAttack) {
-                            nextAtk = random.nextInt(4);
+                            nextAtk = f_19796_.m_188503_(4);
                         }
                         lastAttack = nextAtk;
                         if (nextAtk == 0) startAction("atk1");
@@ -328,20 +328,20 @@ public class CryosExecutionerEntity extends Monster implements GeoEntity {
                         else if (nextAtk == 2) startAction("atk3");
                         else startAction("atk4");
                     } else {
-                        this.getNavigation().stop();
-                        this.getLookControl().setLookAt(target, 30f, 30f);
+                        this.m_21573_().m_26573_();
+                        this.m_21563_().m_24960_(target, 30f, 30f);
                     }
                 }
             } 
-            else if (this.tickCount % 20 == 0) {
+            else if (this.f_19797_ % 20 == 0) {
                 // Without a target, move towards whatever a nearby watcher drone is chasing
-                List<CryoAerialWatcherEntity> drones = level().getEntitiesOfClass(CryoAerialWatcherEntity.class, 
-                    this.getBoundingBox().inflate(32), d -> d.isAlive() && d.getTarget() != null);
+                List<CryoAerialWatcherEntity> drones = m_9236_().m_6443_(CryoAerialWatcherEntity.class, 
+                    this.m_20191_().m_82400_(32), d -> d.m_6084_() && d.m_5448_() != null);
                 if (!drones.isEmpty()) {
                     // Only the first drone in the list is followed; its target is read again
                     // because it may have changed since the filter ran.
-                    LivingEntity danger = drones.get(0).getTarget();
-                    if (danger != null) this.getNavigation().moveTo(danger.getX(), danger.getY(), danger.getZ(), 1.25);
+                    LivingEntity danger = drones.get(0).m_5448_();
+                    if (danger != null) this.m_21573_().m_26519_(danger.m_20185_(), danger.m_20186_(), danger.m_20189_(), 1.25);
                 }
             }
         } 
@@ -361,38 +361,38 @@ public class CryosExecutionerEntity extends Monster implements GeoEntity {
         
         // At or below half health, each attack start has a 30 percent chance to grant Absorption
         // III (amplifier 2) for 80 ticks.
-        if (actionName.startsWith("atk") && this.getHealth() <= this.getMaxHealth() / 2.0f) {
-            if (random.nextFloat() <= 0.30f) {
-                this.addEffect(new MobEffectInstance(MobEffects.ABSORPTION, 80, 2));
+        if (actionName.startsWith("atk") && this.m_21223_() <= this.m_21233_() / 2.0f) {
+            if (f_19796_.m_188501_() <= 0.30f) {
+                this.m_7292_(new MobEffectInstance(MobEffects.f_19617_, 80, 2));
             }
         }
     }
 
 	 private void forceLookAtTarget(LivingEntity target) {
         if (target != null) {
-            double dX = target.getX() - this.getX();
-            double dZ = target.getZ() - this.getZ();
+            double dX = target.m_20185_() - this.m_20185_();
+            double dZ = target.m_20189_() - this.m_20189_();
             // The constant converts radians to degrees, and the 90 degree offset matches the
             // game's yaw, where 0 faces +Z. Setting the previous-tick values too stops the
             // renderer from interpolating the turn.
-            float yaw = (float) (Mth.atan2(dZ, dX) * 57.2957763671875) - 90.0f;
-            this.setYRot(yaw);
-            this.yBodyRot = yaw;
-            this.yRotO = yaw;
-            this.yHeadRot = yaw;
-            this.yBodyRotO = yaw;
-            this.yHeadRotO = yaw;
+            float yaw = (float) (Mth.m_14136_(dZ, dX) * 57.2957763671875) - 90.0f;
+            this.m_146922_(yaw);
+            this.f_20883_ = yaw;
+            this.f_19859_ = yaw;
+            this.f_20885_ = yaw;
+            this.f_20884_ = yaw;
+            this.f_20886_ = yaw;
         }
     }
 
 	private void playRandomAttackSound() {
-        int atkSndId = random.nextInt(3);
+        int atkSndId = f_19796_.m_188503_(3);
         String sndName = "executioneratk1";
         if (atkSndId == 1) sndName = "executioneratk2";
         if (atkSndId == 2) sndName = "executioneratk3";
         
         SoundEvent atkSnd = (net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("ember_and_icicle", sndName));
-        if (atkSnd != null) playSound(atkSnd, 2, 1);
+        if (atkSnd != null) m_5496_(atkSnd, 2, 1);
     }
 	
 	// Consumes the cryo effect for extra damage scaled by armor
@@ -400,32 +400,32 @@ public class CryosExecutionerEntity extends Monster implements GeoEntity {
 
 		// The cryo effect is removed before the damage, so a hit either applies cryo or consumes
 		// it, never both.
-		target.removeEffect(EmberAndIcicleModMobEffects.CRYO_EFFECT.get());
+		target.m_21195_(EmberAndIcicleModMobEffects.CRYO_EFFECT.get());
 
         // A target with no armor uses this entity's armor instead. With 24 armor the bonus is 3 x
         // (1 + 0.24) = 3.72 damage.
-        float targetArmor = target.getArmorValue();
+        float targetArmor = target.m_21230_();
         if (targetArmor == 0) {
-            targetArmor = this.getArmorValue();
+            targetArmor = this.m_21230_();
         }
         float shatteredDam = 3.0f * (1.0f + (targetArmor * 0.01f));
         
         DamageSource shatterSrc = new DamageSource(
-            this.level().registryAccess().registryOrThrow(net.minecraft.core.registries.Registries.DAMAGE_TYPE)
-            .getHolderOrThrow(ResourceKey.create(net.minecraft.core.registries.Registries.DAMAGE_TYPE, new ResourceLocation("ember_and_icicle", "shattered_damage"))),
+            this.m_9236_().m_9598_().m_175515_(net.minecraft.core.registries.Registries.f_268580_)
+            .m_246971_(ResourceKey.m_135785_(net.minecraft.core.registries.Registries.f_268580_, new ResourceLocation("ember_and_icicle", "shattered_damage"))),
             this
         );
 
         SoundEvent shatteredSnd = (net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("ember_and_icicle", "shattersound"));
-        if (shatteredSnd != null) playSound(shatteredSnd, 2, 1);
-        target.hurt(shatterSrc, shatteredDam);
+        if (shatteredSnd != null) m_5496_(shatteredSnd, 2, 1);
+        target.m_6469_(shatterSrc, shatteredDam);
 
-        if (this.level() instanceof ServerLevel serverLvl) {
-            serverLvl.sendParticles(
+        if (this.m_9236_() instanceof ServerLevel serverLvl) {
+            serverLvl.m_8767_(
                 EmberAndIcicleModParticleTypes.SHATTEREDPART.get(),
-                target.getX(),
-                target.getY() + 1.0,
-                target.getZ(),
+                target.m_20185_(),
+                target.m_20186_() + 1.0,
+                target.m_20189_(),
                 15,
                 0.5, 0.5, 0.5,
                 0.1
@@ -434,21 +434,21 @@ public class CryosExecutionerEntity extends Monster implements GeoEntity {
     }
 
 	private void applyKnockback(LivingEntity target, float strength) {
-		double dx = target.getX() - this.getX();
-		double dz = target.getZ() - this.getZ();
+		double dx = target.m_20185_() - this.m_20185_();
+		double dz = target.m_20189_() - this.m_20189_();
 		// Direction is horizontal only with a fixed upward push of 0.35. If both entities share
 		// the same X and Z, normalizing a zero vector gives no horizontal push.
-		Vec3 knockDir = new Vec3(dx, 0, dz).normalize().scale(strength);
-		target.setDeltaMovement(target.getDeltaMovement().add(knockDir.x, 0.35, knockDir.z));
-		// hasImpulse makes the changed motion get sent to the client.
-		target.hasImpulse = true;
+		Vec3 knockDir = new Vec3(dx, 0, dz).m_82541_().m_82490_(strength);
+		target.m_20256_(target.m_20184_().m_82520_(knockDir.f_82479_, 0.35, knockDir.f_82481_));
+		// f_19812_ makes the changed motion get sent to the client.
+		target.f_19812_ = true;
 	}
 
 	private void handleActionFrame() {
-		LivingEntity target = this.getTarget();
+		LivingEntity target = this.m_5448_();
 		// Attacks only land on the current target within 4 blocks at the exact frame; out of range
 		// the swing still plays and the cooldown still applies.
-		boolean targetInRange = target != null && target.isAlive() && this.distanceTo(target) <= 4.0f;
+		boolean targetInRange = target != null && target.m_6084_() && this.m_20270_(target) <= 4.0f;
 
 		if (this.currentAction.startsWith("atk") || this.currentAction.equals("assault")) {
 			// Attacks keep facing the target every tick, but the assault only turns once on tick
@@ -465,17 +465,17 @@ public class CryosExecutionerEntity extends Monster implements GeoEntity {
                     
                     // Cryo is read before the hit so that cryo applied by this same hit cannot
                     // trigger a shatter right away.
-                    boolean hasCryo = target.hasEffect(EmberAndIcicleModMobEffects.CRYO_EFFECT.get());
+                    boolean hasCryo = target.m_21023_(EmberAndIcicleModMobEffects.CRYO_EFFECT.get());
 
-					target.hurt(this.damageSources().mobAttack(this), 12.0f);
-					if (target instanceof Player player && player.isBlocking()) player.disableShield(true);
+					target.m_6469_(this.m_269291_().m_269333_(this), 12.0f);
+					if (target instanceof Player player && player.m_21254_()) player.m_36384_(true);
                     
 					applyKnockback(target, 1.2f);
 
                     if (hasCryo) {
                         applyShatteredMechanic(target);
                     } else {
-                        target.addEffect(new MobEffectInstance(EmberAndIcicleModMobEffects.CRYO_EFFECT.get(), 100, 0));
+                        target.m_7292_(new MobEffectInstance(EmberAndIcicleModMobEffects.CRYO_EFFECT.get(), 100, 0));
                     }
 				}
 				if (this.actionTick >= 40) endAction(15);
@@ -484,16 +484,16 @@ public class CryosExecutionerEntity extends Monster implements GeoEntity {
 				if (this.actionTick == 18) playRandomAttackSound();
 				if (this.actionTick == 20 && targetInRange) {
                     
-                    boolean hasCryo = target.hasEffect(EmberAndIcicleModMobEffects.CRYO_EFFECT.get());
+                    boolean hasCryo = target.m_21023_(EmberAndIcicleModMobEffects.CRYO_EFFECT.get());
 
-					target.hurt(this.damageSources().mobAttack(this), 15.0f);
-					if (target instanceof Player p && p.isBlocking()) p.disableShield(true);
+					target.m_6469_(this.m_269291_().m_269333_(this), 15.0f);
+					if (target instanceof Player p && p.m_21254_()) p.m_36384_(true);
 					applyKnockback(target, 1.2f);
 					
                     if (hasCryo) {
                         applyShatteredMechanic(target);
                     } else {
-                        target.addEffect(new MobEffectInstance(EmberAndIcicleModMobEffects.CRYO_EFFECT.get(), 100, 0));
+                        target.m_7292_(new MobEffectInstance(EmberAndIcicleModMobEffects.CRYO_EFFECT.get(), 100, 0));
                     }
 				}
 				if (this.actionTick >= 40) endAction(15);
@@ -502,46 +502,46 @@ public class CryosExecutionerEntity extends Monster implements GeoEntity {
 				if (this.actionTick == 10) playRandomAttackSound();
 				if (this.actionTick == 12 && targetInRange) {
 
-                    boolean hasCryo = target.hasEffect(EmberAndIcicleModMobEffects.CRYO_EFFECT.get());
+                    boolean hasCryo = target.m_21023_(EmberAndIcicleModMobEffects.CRYO_EFFECT.get());
 
-					target.hurt(this.damageSources().mobAttack(this), 6.0f);
-					if (target instanceof Player p && p.isBlocking()) p.disableShield(true);
-					target.setDeltaMovement(target.getDeltaMovement().add(0, 0.3, 0)); 
+					target.m_6469_(this.m_269291_().m_269333_(this), 6.0f);
+					if (target instanceof Player p && p.m_21254_()) p.m_36384_(true);
+					target.m_20256_(target.m_20184_().m_82520_(0, 0.3, 0)); 
 					
                     if (hasCryo) {
                         applyShatteredMechanic(target);
                     } else {
-                        target.addEffect(new MobEffectInstance(EmberAndIcicleModMobEffects.CRYO_EFFECT.get(), 60, 0));
+                        target.m_7292_(new MobEffectInstance(EmberAndIcicleModMobEffects.CRYO_EFFECT.get(), 60, 0));
                     }
 				}
 				if (this.actionTick == 18) playRandomAttackSound();
 				if (this.actionTick == 20 && targetInRange) {
 
-                    boolean hasCryo = target.hasEffect(EmberAndIcicleModMobEffects.CRYO_EFFECT.get());
+                    boolean hasCryo = target.m_21023_(EmberAndIcicleModMobEffects.CRYO_EFFECT.get());
 
-					target.hurt(this.damageSources().mobAttack(this), 10.0f);
-					if (target instanceof Player p && p.isBlocking()) p.disableShield(true);
-					target.setDeltaMovement(target.getDeltaMovement().add(0, 0.6, 0)); 
+					target.m_6469_(this.m_269291_().m_269333_(this), 10.0f);
+					if (target instanceof Player p && p.m_21254_()) p.m_36384_(true);
+					target.m_20256_(target.m_20184_().m_82520_(0, 0.6, 0)); 
 					
                     if (hasCryo) {
                         applyShatteredMechanic(target);
                     } else {
-                        target.addEffect(new MobEffectInstance(EmberAndIcicleModMobEffects.CRYO_EFFECT.get(), 100, 0));
+                        target.m_7292_(new MobEffectInstance(EmberAndIcicleModMobEffects.CRYO_EFFECT.get(), 100, 0));
                     }
 				}
 				if (this.actionTick == 28 ) playRandomAttackSound();
 				if (this.actionTick == 30 && targetInRange) {
 
-                    boolean hasCryo = target.hasEffect(EmberAndIcicleModMobEffects.CRYO_EFFECT.get());
+                    boolean hasCryo = target.m_21023_(EmberAndIcicleModMobEffects.CRYO_EFFECT.get());
 
-					target.hurt(this.damageSources().mobAttack(this), 12.0f);
-					if (target instanceof Player p && p.isBlocking()) p.disableShield(true);
-					target.setDeltaMovement(target.getDeltaMovement().add(0, 1.2, 0));
+					target.m_6469_(this.m_269291_().m_269333_(this), 12.0f);
+					if (target instanceof Player p && p.m_21254_()) p.m_36384_(true);
+					target.m_20256_(target.m_20184_().m_82520_(0, 1.2, 0));
 					
                     if (hasCryo) {
                         applyShatteredMechanic(target);
                     } else {
-                        target.addEffect(new MobEffectInstance(EmberAndIcicleModMobEffects.CRYO_EFFECT.get(), 140, 0));
+                        target.m_7292_(new MobEffectInstance(EmberAndIcicleModMobEffects.CRYO_EFFECT.get(), 140, 0));
                     }
 				}
 				// atk3 hits up to three times, on ticks 12, 20 and 30, each launching the target
@@ -553,33 +553,33 @@ public class CryosExecutionerEntity extends Monster implements GeoEntity {
 				if (actionTick == 25) {
 					if (targetInRange) {
 
-                        boolean hasCryo = target.hasEffect(EmberAndIcicleModMobEffects.CRYO_EFFECT.get());
+                        boolean hasCryo = target.m_21023_(EmberAndIcicleModMobEffects.CRYO_EFFECT.get());
 
-						target.hurt(this.damageSources().mobAttack(this), 10.0f);
-						if (target instanceof Player p && p.isBlocking()) p.disableShield(true);
+						target.m_6469_(this.m_269291_().m_269333_(this), 10.0f);
+						if (target instanceof Player p && p.m_21254_()) p.m_36384_(true);
 						applyKnockback(target, 1.0f);
 						
                         if (hasCryo) {
                             applyShatteredMechanic(target);
                         } else {
-                            target.addEffect(new MobEffectInstance(EmberAndIcicleModMobEffects.CRYO_EFFECT.get(), 100, 1));
+                            target.m_7292_(new MobEffectInstance(EmberAndIcicleModMobEffects.CRYO_EFFECT.get(), 100, 1));
                         }
 					}
 					// Hits everything in three boxes along the look direction
-					Vec3 look = this.getLookAngle();
+					Vec3 look = this.m_20154_();
 					// Boxes are 3 blocks wide, centred 1, 2 and 3 blocks along the look direction.
 					// The boxes overlap, so one entity can be hit up to three times.
 					for (int i = 1; i <= 3; i++) {
-						double tx = this.getX() + look.x * i; double ty = this.getY() + 1; double tz = this.getZ() + look.z * i;
-						if (this.level() instanceof ServerLevel s) s.sendParticles(ParticleTypes.SNOWFLAKE, tx, ty, tz, 15, 0.5, 0.5, 0.5, 0.1); 
+						double tx = this.m_20185_() + look.f_82479_ * i; double ty = this.m_20186_() + 1; double tz = this.m_20189_() + look.f_82481_ * i;
+						if (this.m_9236_() instanceof ServerLevel s) s.m_8767_(ParticleTypes.f_175821_, tx, ty, tz, 15, 0.5, 0.5, 0.5, 0.1); 
 						AABB area = new AABB(tx - 1.5, ty - 1.5, tz - 1.5, tx + 1.5, ty + 1.5, tz + 1.5);
-						List<LivingEntity> hits = level().getEntitiesOfClass(LivingEntity.class, area, e1 -> e1 != this && e1.isAlive());
+						List<LivingEntity> hits = m_9236_().m_6443_(LivingEntity.class, area, e1 -> e1 != this && e1.m_6084_());
 						
 						for (LivingEntity e : hits) { 
-							e.hurt(this.damageSources().mobAttack(this), 8.0f); 
-							if (e instanceof Player p && p.isBlocking()) p.disableShield(true); 
+							e.m_6469_(this.m_269291_().m_269333_(this), 8.0f); 
+							if (e instanceof Player p && p.m_21254_()) p.m_36384_(true); 
 							applyKnockback(e, 0.8f); 
-							e.addEffect(new MobEffectInstance(EmberAndIcicleModMobEffects.CRYO_EFFECT.get(), 60, 1)); 
+							e.m_7292_(new MobEffectInstance(EmberAndIcicleModMobEffects.CRYO_EFFECT.get(), 60, 1)); 
 						}
 					}
 				}
@@ -589,31 +589,31 @@ public class CryosExecutionerEntity extends Monster implements GeoEntity {
 				// The charge direction is fixed on tick 1 at 0.8 blocks per tick horizontally; it
 				// keeps the old assaultVector if the target is gone by then.
 				if (actionTick == 1 && target != null) {
-					Vec3 direction = target.position().subtract(this.position()).normalize();
-					assaultVector = direction.scale(0.8);
+					Vec3 direction = target.m_20182_().m_82546_(this.m_20182_()).m_82541_();
+					assaultVector = direction.m_82490_(0.8);
 				}
 				// The vertical speed is kept so gravity and slopes still act while horizontal
 				// motion is overwritten every tick.
-				this.setDeltaMovement(assaultVector.x, this.getDeltaMovement().y, assaultVector.z);
+				this.m_20334_(assaultVector.f_82479_, this.m_20184_().f_82480_, assaultVector.f_82481_);
 
 				// The charge ends at the first of three events: within 2.5 blocks of the target,
 				// hitting a wall, or reaching 60 ticks.
-				if (target != null && this.distanceTo(target) <= 2.5f) {
-					target.hurt(this.damageSources().mobAttack(this), 15.0f);
-					if (target instanceof Player p && p.isBlocking()) p.disableShield(true);
+				if (target != null && this.m_20270_(target) <= 2.5f) {
+					target.m_6469_(this.m_269291_().m_269333_(this), 15.0f);
+					if (target instanceof Player p && p.m_21254_()) p.m_36384_(true);
 					applyKnockback(target, 2.5f);
 					triggerIceExplosion();
 					// Starting assaultend resets actionTick to 0, so the pause below runs a fresh
 					// 5 ticks.
 					startAction("assaultend");
-				} else if (this.horizontalCollision || actionTick >= 60) {
+				} else if (this.f_19862_ || actionTick >= 60) {
 					triggerIceExplosion();
 					startAction("assaultend");
 				}
 			}
 			case "assaultend" -> {
 
-				this.setDeltaMovement(0, this.getDeltaMovement().y, 0);
+				this.m_20334_(0, this.m_20184_().f_82480_, 0);
 				if (actionTick >= 5) {
 					// The assault cooldown is set only here, so an assault interrupted by death
 					// never sets it.
@@ -627,21 +627,21 @@ public class CryosExecutionerEntity extends Monster implements GeoEntity {
 	private void triggerIceExplosion() {
 
 		SoundEvent wallHitSnd = (net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("ember_and_icicle", "excecutionerhitwall"));
-        if (wallHitSnd != null) playSound(wallHitSnd, 2, 1);
+        if (wallHitSnd != null) m_5496_(wallHitSnd, 2, 1);
 		
-        if (this.level() instanceof ServerLevel s) {
-            s.sendParticles(ParticleTypes.CLOUD,
-                this.getX(),
-                this.getY() + 1,
-                this.getZ(),
+        if (this.m_9236_() instanceof ServerLevel s) {
+            s.m_8767_(ParticleTypes.f_123796_,
+                this.m_20185_(),
+                this.m_20186_() + 1,
+                this.m_20189_(),
                 50,
                 2.0, 1.0, 2.0,
                 0.2
             );
-            s.sendParticles(ParticleTypes.SNOWFLAKE,
-                this.getX(),
-                this.getY() + 1,
-                this.getZ(),
+            s.m_8767_(ParticleTypes.f_175821_,
+                this.m_20185_(),
+                this.m_20186_() + 1,
+                this.m_20189_(),
                 50,
                 2.0, 1.0, 2.0,
                 0.1
@@ -649,14 +649,14 @@ public class CryosExecutionerEntity extends Monster implements GeoEntity {
 
             // The explosion only applies cryo to entities within 3 blocks of the bounding box; it
             // deals no damage.
-            AABB explosionBox = this.getBoundingBox().inflate(3.0D);
-            List<LivingEntity> hit = this.level().getEntitiesOfClass(
+            AABB explosionBox = this.m_20191_().m_82400_(3.0D);
+            List<LivingEntity> hit = this.m_9236_().m_6443_(
                 LivingEntity.class,
                 explosionBox,
-                e -> e != this && e.isAlive()
+                e -> e != this && e.m_6084_()
             );
             for (LivingEntity e : hit) {
-                e.addEffect(new MobEffectInstance(
+                e.m_7292_(new MobEffectInstance(
                     EmberAndIcicleModMobEffects.CRYO_EFFECT.get(),
                     100,
                     0
@@ -666,7 +666,7 @@ public class CryosExecutionerEntity extends Monster implements GeoEntity {
 	}
 
 	/**
-	 * The cooldown is counted down in baseTick; while it is above zero and the target is in reach,
+	 * The cooldown is counted down in m_6075_; while it is above zero and the target is in reach,
 	 * the entity stands still and watches.
 	 */
 	private void endAction(int cooldown) {
@@ -679,28 +679,28 @@ public class CryosExecutionerEntity extends Monster implements GeoEntity {
 	}
 
     @Override
-    public EntityDimensions getDimensions(Pose pose) {
-        return super.getDimensions(pose).scale(1f);
+    public EntityDimensions m_6972_(Pose pose) {
+        return super.m_6972_(pose).m_20388_(1f);
     }
 
     public static void init() {}
 
 	public static AttributeSupplier.Builder createAttributes() {
-		AttributeSupplier.Builder builder = Mob.createMobAttributes();
-		builder = builder.add(Attributes.MOVEMENT_SPEED, 0.22);
-		builder = builder.add(Attributes.MAX_HEALTH, 100);
-		builder = builder.add(Attributes.ARMOR, 24);
-		builder = builder.add(Attributes.ARMOR_TOUGHNESS, 10);
-		builder = builder.add(Attributes.ATTACK_DAMAGE, 0);
-		builder = builder.add(Attributes.FOLLOW_RANGE, 64);
-		builder = builder.add(Attributes.KNOCKBACK_RESISTANCE, 3);
+		AttributeSupplier.Builder builder = Mob.m_21552_();
+		builder = builder.m_22268_(Attributes.f_22279_, 0.22);
+		builder = builder.m_22268_(Attributes.f_22276_, 100);
+		builder = builder.m_22268_(Attributes.f_22284_, 24);
+		builder = builder.m_22268_(Attributes.f_22285_, 10);
+		builder = builder.m_22268_(Attributes.f_22281_, 0);
+		builder = builder.m_22268_(Attributes.f_22277_, 64);
+		builder = builder.m_22268_(Attributes.f_22278_, 3);
 		return builder;
 	}
 	
 		private PlayState movementPredicate(AnimationState event) {
 		
-		String networkAnim = this.entityData.get(ANIMATION);
-		// "undefined" is only the default defined in defineSynchedData, so it is treated as
+		String networkAnim = this.f_19804_.m_135370_(ANIMATION);
+		// "undefined" is only the default defined in m_8097_, so it is treated as
 		// "nothing synced yet" and the local field is kept.
 		if (networkAnim != null && !networkAnim.equals("undefined")) {
 			this.animationprocedure = networkAnim;
@@ -711,7 +711,7 @@ public class CryosExecutionerEntity extends Monster implements GeoEntity {
 		// Only "empty" means no action; death takes priority over idle and walk. A limb swing
 		// within plus or minus 0.15 while not moving counts as standing still.
 		if (anim.equals("empty")) {
-			if (this.isDeadOrDying())
+			if (this.m_21224_())
 				return event.setAndContinue(RawAnimation.begin().thenPlay("dead"));
 			if (!(event.isMoving()) && event.getLimbSwingAmount() > -0.15f && event.getLimbSwingAmount() < 0.15f) {
 				return event.setAndContinue(RawAnimation.begin().thenLoop("idle"));
@@ -728,12 +728,12 @@ public class CryosExecutionerEntity extends Monster implements GeoEntity {
 
 	
 	private PlayState procedurePredicate(AnimationState event) {
-		if (this.isDeadOrDying())
+		if (this.m_21224_())
 			return PlayState.STOP;
 
-		String networkAnim = this.entityData.get(ANIMATION);
+		String networkAnim = this.f_19804_.m_135370_(ANIMATION);
 
-		int currentSeq = this.entityData.get(ANIM_SEQ);
+		int currentSeq = this.f_19804_.m_135370_(ANIM_SEQ);
 
 		if (networkAnim != null && !networkAnim.equals("undefined")) {
 			this.animationprocedure = networkAnim;
@@ -764,29 +764,29 @@ public class CryosExecutionerEntity extends Monster implements GeoEntity {
 	}
 
 	@Override
-	protected void tickDeath() {
+	protected void m_6153_() {
 		// Replaces the default death handling: actions are cleared every tick, and the body is
 		// removed and experience dropped at 50 ticks, giving the death animation time to play.
-		++this.deathTime;
+		++this.f_20919_;
 		this.currentAction = "none";
 		this.animationprocedure = "empty";
 		setAnimation("empty");
-		if (this.deathTime == 50) {
-			this.remove(Entity.RemovalReason.KILLED);
-			this.dropExperience();
+		if (this.f_20919_ == 50) {
+			this.m_142687_(Entity.RemovalReason.KILLED);
+			this.m_21226_();
 		}
 	}
 	
 	public String getSyncedAnimation() {
-		return this.entityData.get(ANIMATION);
+		return this.f_19804_.m_135370_(ANIMATION);
 	}
 	
 	public void setAnimation(String animation) {
-		this.entityData.set(ANIMATION, animation);
+		this.f_19804_.m_135381_(ANIMATION, animation);
 		this.animationprocedure = animation;
 		// Incrementing ANIM_SEQ marks each call as a new start even when the name is unchanged;
 		// procedurePredicate compares it against lastSeq.
-		this.entityData.set(ANIM_SEQ, this.entityData.get(ANIM_SEQ) + 1);
+		this.f_19804_.m_135381_(ANIM_SEQ, this.f_19804_.m_135370_(ANIM_SEQ) + 1);
 	}
 
 	@Override

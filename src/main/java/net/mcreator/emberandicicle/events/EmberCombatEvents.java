@@ -15,9 +15,9 @@ import net.minecraftforge.fml.common.Mod;
 
 public class EmberCombatEvents {
     /**
-     * Registered under "emberandicicle", while the other handlers use "ember_and_icicle".
+     * Registered under "ember_and_icicle", the mod id the other handlers use too.
      */
-    @Mod.EventBusSubscriber(modid = "emberandicicle", bus = Mod.EventBusSubscriber.Bus.MOD)
+    @Mod.EventBusSubscriber(modid = "ember_and_icicle", bus = Mod.EventBusSubscriber.Bus.MOD)
     public static class ModEvents {
         @SubscribeEvent
         public static void onAttributeModify(EntityAttributeModificationEvent event) {
@@ -29,7 +29,7 @@ public class EmberCombatEvents {
         }
     }
 
-    @Mod.EventBusSubscriber(modid = "emberandicicle", bus = Mod.EventBusSubscriber.Bus.FORGE)
+    @Mod.EventBusSubscriber(modid = "ember_and_icicle", bus = Mod.EventBusSubscriber.Bus.FORGE)
     public static class ForgeEvents {
 
         @SubscribeEvent

@@ -1,6 +1,12 @@
-// Stand-in for EffectRenderingInventoryScreen (not the real library): skeleton.
+// Stand-in for Minecraft's EffectRenderingInventoryScreen (not the real game): a container screen that would list active effects beside it.
 package net.minecraft.client.gui.screens.inventory;
 
-public abstract class EffectRenderingInventoryScreen<T extends net.minecraft.world.inventory.AbstractContainerMenu> extends net.minecraft.client.gui.screens.inventory.AbstractContainerScreen<T> {
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.inventory.AbstractContainerMenu;
 
+public abstract class EffectRenderingInventoryScreen<T extends AbstractContainerMenu> extends AbstractContainerScreen<T> {
+	protected EffectRenderingInventoryScreen(T menu, Inventory inventory, Component title) {
+		super(menu, inventory, title);
+	}
 }

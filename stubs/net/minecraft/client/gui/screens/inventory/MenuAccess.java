@@ -1,6 +1,8 @@
-// Stand-in for MenuAccess (not the real library): skeleton.
+// Stand-in for Minecraft's MenuAccess (not the real game): a screen showing a container menu.
 package net.minecraft.client.gui.screens.inventory;
 
-public interface MenuAccess<T extends net.minecraft.world.inventory.AbstractContainerMenu> {
+import net.minecraft.world.inventory.AbstractContainerMenu;
 
+public interface MenuAccess<T extends AbstractContainerMenu> {
+	T m_6262_(); // getMenu
 }

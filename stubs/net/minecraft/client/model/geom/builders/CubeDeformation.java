@@ -1,6 +1,5 @@
-// Stand-in for CubeDeformation (not the real library): skeleton.
+// Stand-in for Minecraft's CubeDeformation (not the real game): how far a cube grows on each side.
 package net.minecraft.client.model.geom.builders;
 
-public class CubeDeformation {
-
+public record CubeDeformation(float grow) {
 }

@@ -1,6 +1,23 @@
-// Stand-in for LayerDefinition (not the real library): skeleton.
+// Stand-in for Minecraft's LayerDefinition (not the real game): a mesh with its texture size, baked into a ModelPart tree.
 package net.minecraft.client.model.geom.builders;
 
-public class LayerDefinition {
+import net.minecraft.client.model.geom.ModelPart;
 
+public class LayerDefinition {
+	public final MeshDefinition mesh;
+	public final int textureWidth, textureHeight;
+
+	private LayerDefinition(MeshDefinition mesh, int textureWidth, int textureHeight) {
+		this.mesh = mesh;
+		this.textureWidth = textureWidth;
+		this.textureHeight = textureHeight;
+	}
+
+	public static LayerDefinition m_171565_(MeshDefinition mesh, int textureWidth, int textureHeight) { // create
+		return new LayerDefinition(mesh, textureWidth, textureHeight);
+	}
+
+	public ModelPart m_171564_() { // bakeRoot
+		return mesh.m_171576_().bake();
+	}
 }

@@ -1,6 +1,14 @@
-// Stand-in for MeshDefinition (not the real library): skeleton.
+// Stand-in for Minecraft's MeshDefinition (not the real game): holds the root part of a model.
 package net.minecraft.client.model.geom.builders;
 
-public class MeshDefinition {
+import java.util.List;
 
+import net.minecraft.client.model.geom.PartPose;
+
+public class MeshDefinition {
+	private final PartDefinition root = new PartDefinition(List.of(), PartPose.f_171404_);
+
+	public PartDefinition m_171576_() { // getRoot
+		return root;
+	}
 }

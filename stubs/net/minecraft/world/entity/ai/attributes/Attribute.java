@@ -1,6 +1,30 @@
-// Stand-in for Attribute (not the real library): skeleton.
+// Stand-in for Minecraft's Attribute (not the real game): a named value kind with a default and a client-sync flag.
 package net.minecraft.world.entity.ai.attributes;
 
 public class Attribute {
+	private final double defaultValue;
+	private final String descriptionId;
+	private boolean syncable;
 
+	protected Attribute(String descriptionId, double defaultValue) {
+		this.defaultValue = defaultValue;
+		this.descriptionId = descriptionId;
+	}
+
+	public double m_22082_() {
+		return defaultValue;
+	}
+
+	public Attribute m_22084_(boolean syncable) {
+		this.syncable = syncable;
+		return this;
+	}
+
+	public double m_6740_(double value) {
+		return value;
+	}
+
+	public String m_22087_() {
+		return descriptionId;
+	}
 }

@@ -1,6 +1,65 @@
-// Stand-in for AttributeModifier (not the real library): skeleton.
+// Stand-in for Minecraft's AttributeModifier (not the real game): an id, a name, an amount and how it applies.
 package net.minecraft.world.entity.ai.attributes;
 
-public class AttributeModifier {
+import java.util.UUID;
 
+public class AttributeModifier {
+	public enum Operation {
+		ADDITION, MULTIPLY_BASE, MULTIPLY_TOTAL;
+
+		public int m_22235_() {
+			return ordinal();
+		}
+
+		public static Operation m_22236_(int id) {
+			return values()[id];
+		}
+	}
+
+	private final UUID id;
+	private final String name;
+	private final double amount;
+	private final Operation operation;
+
+	public AttributeModifier(UUID id, String name, double amount, Operation operation) {
+		this.id = id;
+		this.name = name;
+		this.amount = amount;
+		this.operation = operation;
+	}
+
+	public AttributeModifier(String name, double amount, Operation operation) {
+		this(UUID.randomUUID(), name, amount, operation);
+	}
+
+	public UUID m_22209_() {
+		return id;
+	}
+
+	public String m_22214_() {
+		return name;
+	}
+
+	public Operation m_22217_() {
+		return operation;
+	}
+
+	public double m_22218_() {
+		return amount;
+	}
+
+	@Override
+	public boolean equals(Object o) {
+		return o instanceof AttributeModifier m && id.equals(m.id);
+	}
+
+	@Override
+	public int hashCode() {
+		return id.hashCode();
+	}
+
+	@Override
+	public String toString() {
+		return "AttributeModifier{amount=" + amount + ", operation=" + operation + ", name='" + name + "', id=" + id + "}";
+	}
 }

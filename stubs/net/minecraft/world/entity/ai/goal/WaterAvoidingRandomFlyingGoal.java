@@ -1,6 +1,18 @@
-// Stand-in for WaterAvoidingRandomFlyingGoal (not the real library): skeleton.
+// Stand-in for Minecraft's WaterAvoidingRandomFlyingGoal (not the real game): strolls to random spots in the air around the mob.
 package net.minecraft.world.entity.ai.goal;
 
-public class WaterAvoidingRandomFlyingGoal extends net.minecraft.world.entity.ai.goal.WaterAvoidingRandomStrollGoal {
+import javax.annotation.Nullable;
+import net.minecraft.world.entity.PathfinderMob;
+import net.minecraft.world.phys.Vec3;
 
+public class WaterAvoidingRandomFlyingGoal extends WaterAvoidingRandomStrollGoal {
+	public WaterAvoidingRandomFlyingGoal(PathfinderMob mob, double speed) {
+		super(mob, speed);
+	}
+
+	@Nullable
+	@Override
+	protected Vec3 m_7037_() {
+		return randomPos(8, 7);
+	}
 }

@@ -1,6 +1,11 @@
-// Stand-in for GroundPathNavigation (not the real library): skeleton.
+// Stand-in for Minecraft's GroundPathNavigation (not the real game): straight-line navigation for walking mobs.
 package net.minecraft.world.entity.ai.navigation;
 
-public class GroundPathNavigation extends net.minecraft.world.entity.ai.navigation.PathNavigation {
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.level.Level;
 
+public class GroundPathNavigation extends PathNavigation {
+	public GroundPathNavigation(Mob mob, Level level) {
+		super(mob, level);
+	}
 }

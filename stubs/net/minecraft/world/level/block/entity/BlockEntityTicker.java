@@ -1,6 +1,11 @@
-// Stand-in for BlockEntityTicker (not the real library): skeleton.
+// Stand-in for Minecraft's BlockEntityTicker (not the real game): what a block entity does each tick.
 package net.minecraft.world.level.block.entity;
 
-public interface BlockEntityTicker<T extends net.minecraft.world.level.block.entity.BlockEntity> {
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
 
+@FunctionalInterface
+public interface BlockEntityTicker<T extends BlockEntity> {
+	void m_155252_(Level level, BlockPos pos, BlockState state, T blockEntity);
 }

@@ -1,6 +1,5 @@
-// Stand-in for Structure (not the real library): skeleton.
+// Stand-in for Minecraft's Structure (not the real game): a kind of structure, known by its registry key; no generation.
 package net.minecraft.world.level.levelgen.structure;
 
-public abstract class Structure {
-
+public class Structure {
 }

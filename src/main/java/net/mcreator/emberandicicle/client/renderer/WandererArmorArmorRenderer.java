@@ -18,14 +18,14 @@ public class WandererArmorArmorRenderer extends GeoArmorRenderer<WandererArmorIt
 		super(new WandererArmorModel());
 		// The names given here must match bone names in the armor model for each piece to follow
 		// its body part.
-		this.head = new GeoBone(null, "armorHead", false, 0, false, false);
-		this.body = new GeoBone(null, "armorBody", false, 0, false, false);
-		this.rightArm = new GeoBone(null, "armorRightArm", false, 0, false, false);
-		this.leftArm = new GeoBone(null, "armorLeftArm", false, 0, false, false);
-		this.rightLeg = new GeoBone(null, "armorRightLeg", false, 0, false, false);
-		this.leftLeg = new GeoBone(null, "armorLeftLeg", false, 0, false, false);
-		this.rightBoot = new GeoBone(null, "armorRightBoot", false, 0, false, false);
-		this.leftBoot = new GeoBone(null, "armorLeftBoot", false, 0, false, false);
+		this.head = new GeoBone(null, "armorHead", false, 0.0, false, false);
+		this.body = new GeoBone(null, "armorBody", false, 0.0, false, false);
+		this.rightArm = new GeoBone(null, "armorRightArm", false, 0.0, false, false);
+		this.leftArm = new GeoBone(null, "armorLeftArm", false, 0.0, false, false);
+		this.rightLeg = new GeoBone(null, "armorRightLeg", false, 0.0, false, false);
+		this.leftLeg = new GeoBone(null, "armorLeftLeg", false, 0.0, false, false);
+		this.rightBoot = new GeoBone(null, "armorRightBoot", false, 0.0, false, false);
+		this.leftBoot = new GeoBone(null, "armorLeftBoot", false, 0.0, false, false);
 	}
 
 	@Override

@@ -1,6 +1,20 @@
-// Stand-in for BooleanProperty (not the real library): skeleton.
+// Stand-in for Minecraft's BooleanProperty (not the real game): true, then false.
 package net.minecraft.world.level.block.state.properties;
 
-public class BooleanProperty extends net.minecraft.world.level.block.state.properties.Property<Boolean> {
+import java.util.Collection;
+import java.util.List;
 
+public class BooleanProperty extends Property<Boolean> {
+	protected BooleanProperty(String name) {
+		super(name, Boolean.class);
+	}
+
+	public static BooleanProperty m_61465_(String name) {
+		return new BooleanProperty(name);
+	}
+
+	@Override
+	public Collection<Boolean> m_6908_() {
+		return List.of(true, false);
+	}
 }

@@ -1,6 +1,16 @@
-// Stand-in for DirectionProperty (not the real library): skeleton.
+// Stand-in for Minecraft's DirectionProperty (not the real game): a property over some directions.
 package net.minecraft.world.level.block.state.properties;
 
-public class DirectionProperty extends net.minecraft.world.level.block.state.properties.EnumProperty<net.minecraft.core.Direction> {
+import java.util.Arrays;
 
+import net.minecraft.core.Direction;
+
+public class DirectionProperty extends EnumProperty<Direction> {
+	protected DirectionProperty(String name, Direction... values) {
+		super(name, Direction.class, Arrays.asList(values));
+	}
+
+	public static DirectionProperty m_61549_(String name, Direction... values) {
+		return new DirectionProperty(name, values);
+	}
 }

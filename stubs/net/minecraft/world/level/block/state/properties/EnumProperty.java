@@ -1,6 +1,24 @@
-// Stand-in for EnumProperty (not the real library): skeleton.
+// Stand-in for Minecraft's EnumProperty (not the real game): some or all constants of an enum.
 package net.minecraft.world.level.block.state.properties;
 
-public class EnumProperty<T extends Enum<T>> extends net.minecraft.world.level.block.state.properties.Property<T> {
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.List;
 
+public class EnumProperty<T extends Enum<T>> extends Property<T> {
+	private final List<T> values;
+
+	protected EnumProperty(String name, Class<T> clazz, Collection<T> values) {
+		super(name, clazz);
+		this.values = List.copyOf(values);
+	}
+
+	public static <T extends Enum<T>> EnumProperty<T> m_61587_(String name, Class<T> clazz) {
+		return new EnumProperty<>(name, clazz, Arrays.asList(clazz.getEnumConstants()));
+	}
+
+	@Override
+	public Collection<T> m_6908_() {
+		return values;
+	}
 }

@@ -1,6 +1,29 @@
-// Stand-in for Property (not the real library): skeleton.
+// Stand-in for Minecraft's Property (not the real game): a named block/fluid state property and its possible values.
 package net.minecraft.world.level.block.state.properties;
 
-public abstract class Property<T extends Comparable<T>> {
+import java.util.Collection;
 
+public abstract class Property<T extends Comparable<T>> {
+	private final String name;
+	private final Class<T> clazz;
+
+	protected Property(String name, Class<T> clazz) {
+		this.name = name;
+		this.clazz = clazz;
+	}
+
+	public abstract Collection<T> m_6908_();
+
+	public String m_61708_() {
+		return name;
+	}
+
+	public Class<T> m_61709_() {
+		return clazz;
+	}
+
+	@Override
+	public String toString() {
+		return name;
+	}
 }

@@ -1,0 +1,14 @@
+package net.mcreator.emberandicicle.block;
+
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.SoundType;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+
+/**
+ * Plain stone-like example block.
+ */
+public class ExampleblockBlock extends Block {
+	public ExampleblockBlock() {
+		super(BlockBehaviour.Properties.m_284310_().m_60918_(SoundType.f_56742_).m_60913_(1.5f, 6f));
+	}
+}

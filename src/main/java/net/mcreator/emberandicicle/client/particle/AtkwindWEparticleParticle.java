@@ -1,0 +1,43 @@
+package net.mcreator.emberandicicle.client.particle;
+
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.particle.ParticleProvider;
+import net.minecraft.client.particle.ParticleRenderType;
+import net.minecraft.client.particle.SpriteSet;
+import net.minecraft.client.particle.TextureSheetParticle;
+import net.minecraft.core.particles.SimpleParticleType;
+
+/**
+ * A wind gust from the wanderer's attacks: a large puff that follows its given motion and plays
+ * its frames over half a second.
+ */
+public class AtkwindWEparticleParticle extends TextureSheetParticle {
+	public static ParticleProvider<SimpleParticleType> provider(SpriteSet spriteSet) {
+		return (type, level, x, y, z, vx, vy, vz) -> new AtkwindWEparticleParticle(level, x, y, z, vx, vy, vz, spriteSet);
+	}
+
+	private final SpriteSet spriteSet;
+
+	protected AtkwindWEparticleParticle(ClientLevel level, double x, double y, double z, double vx, double vy, double vz, SpriteSet spriteSet) {
+		super(level, x, y, z);
+		this.spriteSet = spriteSet;
+		this.f_107225_ = 10;
+		this.f_107219_ = false;
+		this.f_107215_ = vx;
+		this.f_107216_ = vy;
+		this.f_107217_ = vz;
+		this.f_107663_ *= 1.5f;
+		this.m_108339_(spriteSet);
+	}
+
+	@Override
+	public ParticleRenderType m_7556_() {
+		return ParticleRenderType.f_107431_;
+	}
+
+	@Override
+	public void m_5989_() {
+		super.m_5989_();
+		this.m_108339_(this.spriteSet);
+	}
+}

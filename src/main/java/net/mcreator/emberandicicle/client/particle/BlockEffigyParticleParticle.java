@@ -1,0 +1,32 @@
+package net.mcreator.emberandicicle.client.particle;
+
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.particle.ParticleProvider;
+import net.minecraft.client.particle.ParticleRenderType;
+import net.minecraft.client.particle.SpriteSet;
+import net.minecraft.client.particle.TextureSheetParticle;
+import net.minecraft.core.particles.SimpleParticleType;
+
+/**
+ * A shard of the effigy's guard: drifts at half its given speed for a second.
+ */
+public class BlockEffigyParticleParticle extends TextureSheetParticle {
+	public static ParticleProvider<SimpleParticleType> provider(SpriteSet spriteSet) {
+		return (type, level, x, y, z, vx, vy, vz) -> new BlockEffigyParticleParticle(level, x, y, z, vx, vy, vz, spriteSet);
+	}
+
+	protected BlockEffigyParticleParticle(ClientLevel level, double x, double y, double z, double vx, double vy, double vz, SpriteSet spriteSet) {
+		super(level, x, y, z);
+		this.f_107225_ = 20;
+		this.f_107219_ = false;
+		this.f_107215_ = vx * 0.5;
+		this.f_107216_ = vy * 0.5;
+		this.f_107217_ = vz * 0.5;
+		this.m_108335_(spriteSet);
+	}
+
+	@Override
+	public ParticleRenderType m_7556_() {
+		return ParticleRenderType.f_107431_;
+	}
+}

@@ -1,0 +1,237 @@
+package net.mcreator.emberandicicle.entity;
+
+import net.mcreator.emberandicicle.init.EmberAndIcicleModEntities;
+import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.game.ClientGamePacketListener;
+import net.minecraft.network.syncher.EntityDataAccessor;
+import net.minecraft.network.syncher.EntityDataSerializers;
+import net.minecraft.network.syncher.SynchedEntityData;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityDimensions;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.MobType;
+import net.minecraft.world.entity.PathfinderMob;
+import net.minecraft.world.entity.Pose;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.ai.control.FlyingMoveControl;
+import net.minecraft.world.entity.ai.navigation.FlyingPathNavigation;
+import net.minecraft.world.entity.ai.navigation.PathNavigation;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraftforge.network.NetworkHooks;
+import net.minecraftforge.network.PlayMessages;
+
+import software.bernie.geckolib.animatable.GeoEntity;
+import software.bernie.geckolib.core.animatable.instance.AnimatableInstanceCache;
+import software.bernie.geckolib.core.animation.AnimatableManager;
+import software.bernie.geckolib.core.animation.AnimationController;
+import software.bernie.geckolib.core.animation.AnimationState;
+import software.bernie.geckolib.core.animation.RawAnimation;
+import software.bernie.geckolib.core.object.PlayState;
+import software.bernie.geckolib.util.GeckoLibUtil;
+
+/**
+ * The ice sentinel's ray, drawn only: the sentinel places it, aims it and deals the damage. Like
+ * the magma beam it is invulnerable, unpushable, never despawns and has no gravity; it also syncs
+ * its yaw, since the sentinel does not turn the beam's body.
+ */
+public class ISIceBeamATKEntity extends PathfinderMob implements GeoEntity {
+	public static final EntityDataAccessor<String> ANIMATION = SynchedEntityData.m_135353_(ISIceBeamATKEntity.class, EntityDataSerializers.f_135030_);
+	public static final EntityDataAccessor<String> TEXTURE = SynchedEntityData.m_135353_(ISIceBeamATKEntity.class, EntityDataSerializers.f_135030_);
+	/**
+	 * Length, pitch and yaw are synced for the renderer and not saved.
+	 */
+	public static final EntityDataAccessor<Float> DATA_BEAM_LENGTH = SynchedEntityData.m_135353_(ISIceBeamATKEntity.class, EntityDataSerializers.f_135029_);
+	public static final EntityDataAccessor<Float> DATA_BEAM_PITCH = SynchedEntityData.m_135353_(ISIceBeamATKEntity.class, EntityDataSerializers.f_135029_);
+	public static final EntityDataAccessor<Float> DATA_BEAM_YAW = SynchedEntityData.m_135353_(ISIceBeamATKEntity.class, EntityDataSerializers.f_135029_);
+	private final AnimatableInstanceCache cache = GeckoLibUtil.createInstanceCache(this);
+	public String animationprocedure = "empty";
+
+	public ISIceBeamATKEntity(PlayMessages.SpawnEntity packet, Level world) {
+		this(EmberAndIcicleModEntities.IS_ICE_BEAM_ATK.get(), world);
+	}
+
+	public ISIceBeamATKEntity(EntityType<ISIceBeamATKEntity> type, Level world) {
+		super(type, world);
+		f_21364_ = 0;
+		m_21557_(false);
+		m_274367_(0.6f);
+		m_21530_();
+		this.f_21342_ = new FlyingMoveControl(this, 10, true);
+	}
+
+	@Override
+	protected void m_8097_() {
+		super.m_8097_();
+		this.f_19804_.m_135372_(ANIMATION, "undefined");
+		this.f_19804_.m_135372_(TEXTURE, "isicebeamatktexture");
+		this.f_19804_.m_135372_(DATA_BEAM_LENGTH, 1.0f);
+		this.f_19804_.m_135372_(DATA_BEAM_PITCH, 0.0f);
+		this.f_19804_.m_135372_(DATA_BEAM_YAW, 0.0f);
+	}
+
+	public void setTexture(String texture) {
+		this.f_19804_.m_135381_(TEXTURE, texture);
+	}
+
+	public String getTexture() {
+		return this.f_19804_.m_135370_(TEXTURE);
+	}
+
+	public void setBeamLength(float length) {
+		this.f_19804_.m_135381_(DATA_BEAM_LENGTH, length);
+	}
+	public float getBeamLength() {
+		return this.f_19804_.m_135370_(DATA_BEAM_LENGTH);
+	}
+	public void setBeamPitch(float pitch) {
+		this.f_19804_.m_135381_(DATA_BEAM_PITCH, pitch);
+	}
+	public float getBeamPitch() {
+		return this.f_19804_.m_135370_(DATA_BEAM_PITCH);
+	}
+	public void setBeamYaw(float yaw) {
+		this.f_19804_.m_135381_(DATA_BEAM_YAW, yaw);
+	}
+	public float getBeamYaw() {
+		return this.f_19804_.m_135370_(DATA_BEAM_YAW);
+	}
+
+	@Override
+	public Packet<ClientGamePacketListener> m_5654_() {
+		return NetworkHooks.getEntitySpawningPacket(this);
+	}
+
+	@Override
+	protected PathNavigation m_6037_(Level world) {
+		return new FlyingPathNavigation(this, world);
+	}
+
+	@Override
+	public MobType m_6336_() {
+		return MobType.f_21640_;
+	}
+
+	@Override
+	public boolean m_6785_(double distanceToClosestPlayer) {
+		return false;
+	}
+
+	@Override
+	public boolean m_142535_(float l, float d, DamageSource source) {
+		return false;
+	}
+
+	@Override
+	public boolean m_6469_(DamageSource source, float amount) {
+		return false;
+	}
+
+	@Override
+	public boolean m_7327_(Entity entityIn) {
+		return false;
+	}
+
+	@Override
+	public boolean m_6094_() {
+		return false;
+	}
+
+	@Override
+	public boolean m_6087_() {
+		return false;
+	}
+
+	@Override
+	protected void m_7324_(Entity entityIn) {
+	}
+
+	@Override
+	protected void m_6138_() {
+	}
+
+	@Override
+	public void m_7380_(CompoundTag compound) {
+		super.m_7380_(compound);
+		compound.m_128359_("Texture", this.getTexture());
+	}
+
+	@Override
+	public void m_7378_(CompoundTag compound) {
+		super.m_7378_(compound);
+		if (compound.m_128441_("Texture")) {
+			this.setTexture(compound.m_128461_("Texture"));
+		}
+	}
+
+	@Override
+	public EntityDimensions m_6972_(Pose p_33597_) {
+		return super.m_6972_(p_33597_).m_20388_((float) 1);
+	}
+
+	@Override
+	protected void m_7840_(double y, boolean onGroundIn, BlockState state, BlockPos pos) {
+	}
+
+	@Override
+	public void m_20242_(boolean ignored) {
+		super.m_20242_(true);
+	}
+
+	@Override
+	public void m_8107_() {
+		super.m_8107_();
+		this.m_20242_(true);
+	}
+
+	public static void init() {
+	}
+
+	public static AttributeSupplier.Builder createAttributes() {
+		AttributeSupplier.Builder builder = Mob.m_21552_();
+		builder = builder.m_22268_(Attributes.f_22276_, 100);
+		builder = builder.m_22268_(Attributes.f_22280_, 0.3);
+		return builder;
+	}
+
+	private PlayState movementPredicate(AnimationState event) {
+		return event.setAndContinue(RawAnimation.begin().thenLoop("ISicebeamloop"));
+	}
+
+	String prevAnim = "empty";
+
+	private PlayState procedurePredicate(AnimationState event) {
+		if ((!animationprocedure.equals("empty") && event.getController().getAnimationState() == AnimationController.State.STOPPED)
+				|| (!animationprocedure.equals(prevAnim) && !animationprocedure.equals("empty"))) {
+			if (!animationprocedure.equals(prevAnim))
+				event.getController().forceAnimationReset();
+			event.getController().setAnimation(RawAnimation.begin().thenPlay(animationprocedure));
+		}
+		prevAnim = animationprocedure;
+		return PlayState.CONTINUE;
+	}
+
+	@Override
+	public void registerControllers(AnimatableManager.ControllerRegistrar data) {
+		data.add(new AnimationController<>(this, "movement", 0, this::movementPredicate));
+		data.add(new AnimationController<>(this, "procedure", 0, this::procedurePredicate));
+	}
+
+	@Override
+	public AnimatableInstanceCache getAnimatableInstanceCache() {
+		return cache;
+	}
+
+	public String getSyncedAnimation() {
+		return this.f_19804_.m_135370_(ANIMATION);
+	}
+
+	public void setAnimation(String animation) {
+		this.f_19804_.m_135381_(ANIMATION, animation);
+	}
+}

@@ -1,0 +1,27 @@
+package net.mcreator.emberandicicle.world.inventory;
+
+import net.mcreator.emberandicicle.init.EmberAndIcicleModMenus;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.item.ItemStack;
+
+/**
+ * Read-only menu behind the Aria father lore page: no slots, only the text its screen shows.
+ */
+public class LoreISAriaFatherMenu extends AbstractContainerMenu {
+	public LoreISAriaFatherMenu(int id, Inventory inv, FriendlyByteBuf extraData) {
+		super(EmberAndIcicleModMenus.LORE_IS_ARIA_FATHER.get(), id);
+	}
+
+	@Override
+	public ItemStack m_7648_(Player player, int index) {
+		return ItemStack.f_41583_;
+	}
+
+	@Override
+	public boolean m_6875_(Player player) {
+		return true;
+	}
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's CommandSource (not the real game): who receives a command's messages.
+package net.minecraft.commands;
+
+import net.minecraft.network.chat.Component;
+
+public interface CommandSource {
+	/** Receives nothing. */
+	CommandSource f_80164_ = message -> {
+	};
+
+	void m_213846_(Component message);
+}
