@@ -100,7 +100,9 @@ public class Item implements ItemLike {
 	public String m_5524_() {
 		if (descriptionId == null) {
 			ResourceLocation id = ForgeRegistries.ITEMS.getKey(this);
-			descriptionId = id == null ? "item.unregistered" : "item." + id.m_135827_() + "." + id.m_135815_().replace('/', '.');
+			if (id == null)
+				return "item.unregistered";
+			descriptionId = "item." + id.m_135827_() + "." + id.m_135815_().replace('/', '.');
 		}
 		return descriptionId;
 	}

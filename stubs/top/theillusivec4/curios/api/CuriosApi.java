@@ -19,6 +19,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.eventbus.api.EventPriority;
 import net.minecraftforge.fml.InterModComms;
+import org.apache.commons.lang3.tuple.ImmutableTriple;
 import top.theillusivec4.curios.api.type.capability.ICurioItem;
 import top.theillusivec4.curios.api.type.util.ICuriosHelper;
 
@@ -26,11 +27,11 @@ public class CuriosApi {
 	private static final Map<LivingEntity, Map<String, List<ItemStack>>> INVENTORIES = Collections.synchronizedMap(new WeakHashMap<>());
 	private static final ICuriosHelper HELPER = new ICuriosHelper() {
 		@Override
-		public Optional<Found> findEquippedCurio(Predicate<ItemStack> filter, LivingEntity entity) {
+		public Optional<ImmutableTriple<String, Integer, ItemStack>> findEquippedCurio(Predicate<ItemStack> filter, LivingEntity entity) {
 			for (Map.Entry<String, List<ItemStack>> slots : curios(entity).entrySet())
 				for (int i = 0; i < slots.getValue().size(); i++)
 					if (!slots.getValue().get(i).m_41619_() && filter.test(slots.getValue().get(i)))
-						return Optional.of(new Found(slots.getKey(), i, slots.getValue().get(i)));
+						return Optional.of(ImmutableTriple.of(slots.getKey(), i, slots.getValue().get(i)));
 			return Optional.empty();
 		}
 

@@ -26,6 +26,7 @@ import net.minecraft.world.item.ItemCooldowns;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.ToolActions;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.player.AttackEntityEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
@@ -159,6 +160,19 @@ public abstract class Player extends LivingEntity {
 			cooldowns.m_41524_(m_21211_().m_41720_(), 100);
 			m_5810_();
 			m_9236_().m_7605_(this, (byte) 30);
+		}
+	}
+
+	/** A blocked hit of 3 or more wears the raised shield by 1 + the damage; a worn-out shield leaves the hand. */
+	@Override
+	protected void m_7909_(float damage) {
+		if (damage >= 3.0F && f_20935_.canPerformAction(ToolActions.SHIELD_BLOCK)) {
+			InteractionHand hand = m_7655_();
+			f_20935_.m_41622_(1 + (int) Math.floor(damage), this, player -> player.m_21190_(hand));
+			if (f_20935_.m_41619_()) {
+				m_21008_(hand, ItemStack.f_41583_);
+				f_20935_ = ItemStack.f_41583_;
+			}
 		}
 	}
 

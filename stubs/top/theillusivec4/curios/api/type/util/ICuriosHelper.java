@@ -6,25 +6,11 @@ import java.util.function.Predicate;
 
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
+import org.apache.commons.lang3.tuple.ImmutableTriple;
 
 public interface ICuriosHelper {
 	/** The first equipped curio matching the filter, as (slot type, index, stack). */
-	Optional<Found> findEquippedCurio(Predicate<ItemStack> filter, LivingEntity entity);
+	Optional<ImmutableTriple<String, Integer, ItemStack>> findEquippedCurio(Predicate<ItemStack> filter, LivingEntity entity);
 
 	void setEquippedCurio(LivingEntity entity, String identifier, int index, ItemStack stack);
-
-	/** Curios returns commons-lang3's ImmutableTriple here; that library is not on the class path, so this record stands for it. */
-	record Found(String left, Integer middle, ItemStack right) {
-		public String getLeft() {
-			return left;
-		}
-
-		public Integer getMiddle() {
-			return middle;
-		}
-
-		public ItemStack getRight() {
-			return right;
-		}
-	}
 }
