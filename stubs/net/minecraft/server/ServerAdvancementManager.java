@@ -38,7 +38,8 @@ public class ServerAdvancementManager {
 
 	/** Loads every advancement file found on the class path, as the game loads them from data packs. */
 	public ServerAdvancementManager() {
-		for (String entry : System.getProperty("java.class.path").split(java.io.File.pathSeparator)) {
+		// The class path and the folder the host was loaded from (a test launcher's own class path is not in java.class.path).
+		for (String entry : (System.getProperty("java.class.path") + java.io.File.pathSeparator + ServerAdvancementManager.class.getProtectionDomain().getCodeSource().getLocation().getPath()).split(java.io.File.pathSeparator)) {
 			Path root = Paths.get(entry);
 			try {
 				if (Files.isDirectory(root)) {

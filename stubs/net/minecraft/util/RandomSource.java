@@ -18,6 +18,11 @@ public class RandomSource {
 		return new RandomSource(new Random(seed));
 	}
 
+	/** Host: restarts the sequence from a seed, so a test can know the draws to come. */
+	public void setSeed(long seed) {
+		random.setSeed(seed);
+	}
+
 	public boolean m_188499_() {
 		return random.nextBoolean();
 	}

@@ -7,6 +7,7 @@ import java.util.List;
 
 import org.joml.Matrix4f;
 
+import com.mojang.blaze3d.systems.RenderSystem;
 import com.mojang.blaze3d.vertex.PoseStack;
 
 import net.minecraft.client.Minecraft;
@@ -15,8 +16,8 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
 
 public class GuiGraphics {
-	/** One draw call: the method's name (as Mojang names it), its arguments and the pose matrix at the time. */
-	public record Call(String name, List<Object> args, Matrix4f pose) {
+	/** One draw call: the method's name (as Mojang names it), its arguments, the pose matrix and the shader colour (RGBA) at the time. */
+	public record Call(String name, List<Object> args, Matrix4f pose, float[] color) {
 	}
 
 	public final List<Call> calls = new ArrayList<>();
@@ -28,7 +29,7 @@ public class GuiGraphics {
 	}
 
 	private void record(String name, Object... args) {
-		calls.add(new Call(name, Arrays.asList(args), new Matrix4f(pose.pose())));
+		calls.add(new Call(name, Arrays.asList(args), new Matrix4f(pose.pose()), RenderSystem.shaderColor.clone()));
 	}
 
 	public PoseStack m_280168_() { // pose

@@ -8,8 +8,10 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
 
 public class LocalPlayer extends Player {
 	/** The server's player this client player stands for (same UUID). */
@@ -48,6 +50,12 @@ public class LocalPlayer extends Player {
 	@Override
 	public boolean m_21023_(MobEffect effect) {
 		return serverPlayer.m_21023_(effect);
+	}
+
+	/** The game sends the server player's equipment to the client. */
+	@Override
+	public ItemStack m_6844_(EquipmentSlot slot) {
+		return serverPlayer.m_6844_(slot);
 	}
 
 	@Override

@@ -11,8 +11,10 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.PlayerAdvancements;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
+import net.minecraft.world.entity.MoverType;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec3;
 
 public class ServerPlayer extends Player {
 	public final MinecraftServer f_8924_;
@@ -65,9 +67,14 @@ public class ServerPlayer extends Player {
 			f_36095_.m_38946_();
 	}
 
-	/** What the connection's tick runs for the player each server tick, after the levels tick: the player's tick. */
+	/**
+	 * What the connection runs for the player each server tick, after the levels tick: the player's tick, then the move its
+	 * client reports (none here: the host sets the position), which touches the blocks stood on and in, as the game's move handler does.
+	 */
 	public void m_9240_() {
 		super.m_8119_();
+		if (!m_5833_() && m_6084_())
+			m_6478_(MoverType.PLAYER, Vec3.f_82478_);
 	}
 
 	public void m_9158_(ResourceKey<Level> dimension, @Nullable BlockPos pos, float angle, boolean forced, boolean sendMessage) {

@@ -132,6 +132,17 @@ public class ServerPlayerGameMode {
 		f_9245_.m_21253_();
 	}
 
+	/** Left-click starting to break a block: creative breaks it outright; otherwise the block's attack, then the break if it gives way at once (hardness 0). */
+	public boolean startDestroyBlock(BlockPos pos) {
+		if (f_9245_.m_7500_())
+			return destroyBlock(pos);
+		BlockState state = level().m_8055_(pos);
+		if (state.m_60795_())
+			return false;
+		state.m_60686_(level(), pos, f_9245_);
+		return state.m_60800_(level(), pos) == 0.0F && destroyBlock(pos);
+	}
+
 	/** Breaks a block as a player does: BreakEvent first (cancelling keeps the block), then the block and item hooks and drops. */
 	public boolean destroyBlock(BlockPos pos) {
 		Level level = level();

@@ -49,7 +49,8 @@ public class DamageSources {
 			String[] parts = entry.split(":");
 			TYPES.register(key(new ResourceLocation(parts[0])), new DamageType(parts[1]));
 		}
-		for (String root : System.getProperty("java.class.path").split(java.io.File.pathSeparator))
+		// The class path and the folder the host was loaded from (a test launcher's own class path is not in java.class.path).
+		for (String root : (System.getProperty("java.class.path") + java.io.File.pathSeparator + DamageSources.class.getProtectionDomain().getCodeSource().getLocation().getPath()).split(java.io.File.pathSeparator))
 			readData(Paths.get(root));
 	}
 

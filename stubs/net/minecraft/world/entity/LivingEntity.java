@@ -259,6 +259,22 @@ public abstract class LivingEntity extends Entity {
 		return true;
 	}
 
+	/** Removes every effect (Forge: unless MobEffectEvent.Remove is cancelled for it). */
+	public boolean m_21219_() {
+		if (m_9236_().m_5776_())
+			return false;
+		boolean any = false;
+		for (Iterator<MobEffectInstance> it = activeEffects.values().iterator(); it.hasNext();) {
+			MobEffectInstance effect = it.next();
+			if (!MinecraftForge.EVENT_BUS.post(new MobEffectEvent.Remove(this, effect))) {
+				m_7285_(effect);
+				it.remove();
+				any = true;
+			}
+		}
+		return any;
+	}
+
 	/** Forge: removes every effect the item cures (milk: those whose curative items include it). */
 	public boolean curePotionEffects(ItemStack curativeItem) {
 		if (m_9236_().m_5776_())
@@ -347,16 +363,38 @@ public abstract class LivingEntity extends Entity {
 			}
 		}
 		if (m_21224_()) {
-			SoundEvent sound = m_5592_();
-			if (fresh && sound != null)
-				m_5496_(sound, m_6121_(), m_6100_());
-			m_6667_(source);
+			if (!checkTotemDeathProtection(source)) {
+				SoundEvent sound = m_5592_();
+				if (fresh && sound != null)
+					m_5496_(sound, m_6121_(), m_6100_());
+				m_6667_(source);
+			}
 		} else if (fresh) {
 			SoundEvent sound = m_7975_(source);
 			if (sound != null)
 				m_5496_(sound, m_6121_(), m_6100_());
 		}
 		return !blocked || amount > 0.0F;
+	}
+
+	/** A totem of undying in a hand is used up instead of dying: health 1, every effect removed, then regeneration, absorption and fire resistance. */
+	private boolean checkTotemDeathProtection(DamageSource source) {
+		if (source.m_276093_(net.minecraft.world.damagesource.DamageTypes.f_268724_))
+			return false;
+		for (InteractionHand hand : InteractionHand.values()) {
+			ItemStack stack = m_21120_(hand);
+			if (stack.m_41720_() == net.minecraft.world.item.Items.f_42747_) {
+				stack.m_41774_(1);
+				m_21153_(1.0F);
+				m_21219_();
+				m_7292_(new MobEffectInstance(MobEffects.f_19605_, 900, 1));
+				m_7292_(new MobEffectInstance(MobEffects.f_19617_, 100, 1));
+				m_7292_(new MobEffectInstance(MobEffects.f_19607_, 800, 0));
+				m_9236_().m_7605_(this, (byte) 35);
+				return true;
+			}
+		}
+		return false;
 	}
 
 	protected void m_6475_(DamageSource source, float amount) {
@@ -571,11 +609,9 @@ public abstract class LivingEntity extends Entity {
 		return List.of(m_21205_(), m_21206_());
 	}
 
+	/** getHandSlots: the main hand and off hand stacks (the armor is m_6168_). */
 	public Iterable<ItemStack> m_6167_() {
-		List<ItemStack> all = new ArrayList<>();
-		m_21487_().forEach(all::add);
-		m_6168_().forEach(all::add);
-		return all;
+		return m_21487_();
 	}
 
 	public ItemStack m_21120_(InteractionHand hand) {

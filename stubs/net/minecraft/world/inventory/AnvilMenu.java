@@ -59,9 +59,12 @@ public class AnvilMenu extends AbstractContainerMenu {
 		ItemStack left = inputSlots.m_8020_(0);
 		ItemStack right = inputSlots.m_8020_(1);
 		cost = 0;
-		repairItemCountCost = 0;
 		resultSlots.m_6836_(0, ItemStack.f_41583_);
-		if (left.m_41619_() || right.m_41619_())
+		// As in the game, an empty left input keeps the material cost, so taking the result (which clears the left first) still uses it.
+		if (left.m_41619_())
+			return;
+		repairItemCountCost = 0;
+		if (right.m_41619_())
 			return;
 		AnvilUpdateEvent event = new AnvilUpdateEvent(left, right, itemName, 0, player);
 		if (MinecraftForge.EVENT_BUS.post(event) || event.getOutput().m_41619_())

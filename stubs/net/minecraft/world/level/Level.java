@@ -449,9 +449,10 @@ public abstract class Level implements LevelAccessor {
 		entityEvents.add(new EntityEvent(entity, id));
 	}
 
-	/** Explodes: posts ExplosionEvent.Start (cancel stops it), then hurts, pushes and, unless NONE, breaks blocks. */
+	/** Explodes: posts ExplosionEvent.Start (cancel stops it), then hurts, pushes and breaks blocks, unless NONE or a MOB explosion the mob-griefing question denies. */
 	public Explosion m_254849_(@Nullable Entity source, double x, double y, double z, float radius, ExplosionInteraction interaction) {
-		Explosion explosion = new Explosion(this, source, x, y, z, radius, interaction != ExplosionInteraction.NONE);
+		boolean breaks = interaction == ExplosionInteraction.MOB ? net.minecraftforge.event.ForgeEventFactory.getMobGriefingEvent(this, source) : interaction != ExplosionInteraction.NONE;
+		Explosion explosion = new Explosion(this, source, x, y, z, radius, breaks);
 		if (MinecraftForge.EVENT_BUS.post(new ExplosionEvent.Start(this, explosion)))
 			return explosion;
 		explosions.add(explosion);

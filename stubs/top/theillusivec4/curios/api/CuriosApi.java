@@ -16,6 +16,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.living.LivingEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.eventbus.api.EventPriority;
 import net.minecraftforge.fml.InterModComms;
@@ -44,8 +45,9 @@ public class CuriosApi {
 	};
 
 	static {
-		// What Curios' own event handler does for a right-click with a curio item.
+		// What Curios' own event handlers do: equip a curio item on right-click, tick the worn curios on each living tick.
 		MinecraftForge.EVENT_BUS.addListener(EventPriority.NORMAL, false, PlayerInteractEvent.RightClickItem.class, CuriosApi::equipFromUse);
+		MinecraftForge.EVENT_BUS.addListener(EventPriority.NORMAL, false, LivingEvent.LivingTickEvent.class, event -> tickCurios(event.getEntity()));
 	}
 
 	public static ICuriosHelper getCuriosHelper() {
@@ -73,8 +75,8 @@ public class CuriosApi {
 		});
 	}
 
-	/** Ticks each equipped curio item (curioTick), as Curios does every living tick. */
-	public static void tickCurios(LivingEntity entity) {
+	/** Ticks each equipped curio item (curioTick), as Curios does on every LivingTickEvent. */
+	private static void tickCurios(LivingEntity entity) {
 		curios(entity).forEach((id, slots) -> {
 			for (int i = 0; i < slots.size(); i++)
 				if (slots.get(i).m_41720_() instanceof ICurioItem curio)

@@ -30,7 +30,6 @@ import net.minecraftforge.common.ToolActions;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.player.AttackEntityEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
-import top.theillusivec4.curios.api.CuriosApi;
 
 public abstract class Player extends LivingEntity {
 	private final Inventory inventory = new Inventory(this);
@@ -103,12 +102,11 @@ public abstract class Player extends LivingEntity {
 		return inventory == null ? List.of() : inventory.f_35975_;
 	}
 
-	// Ticking: Forge's PlayerTickEvent around the player's tick; equipped curios tick first, as Curios does on the living tick.
+	// Ticking: Forge's PlayerTickEvent around the player's tick.
 
 	@Override
 	public void m_8119_() {
 		MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, this));
-		CuriosApi.tickCurios(this);
 		super.m_8119_();
 		if (!m_9236_().m_5776_())
 			detectEquipmentUpdates();
@@ -230,13 +228,16 @@ public abstract class Player extends LivingEntity {
 		return InteractionResult.PASS;
 	}
 
-	/** A melee hit: Forge's AttackEntityEvent, then the attack damage attribute as player damage, knockback, the weapon's hurtEnemy. */
+	/** A melee hit: Forge's AttackEntityEvent, then the attack damage attribute (×1.5 for a critical hit) as player damage, knockback, the weapon's hurtEnemy. */
 	public void m_5706_(Entity target) {
 		if (MinecraftForge.EVENT_BUS.post(new AttackEntityEvent(this, target)) || !target.m_6097_())
 			return;
 		float damage = (float) m_21133_(Attributes.f_22281_);
 		if (damage <= 0.0F)
 			return;
+		// A falling hit (not on the ground, climbing, in water or sprinting) is a critical hit.
+		if (f_19789_ > 0.0F && !m_20096_() && !m_6147_() && !m_20069_() && !m_20142_())
+			damage *= 1.5F;
 		if (target.m_6469_(m_269291_().m_269075_(this), damage)) {
 			if (target instanceof LivingEntity living)
 				living.m_147240_(0.4, Math.sin(m_146908_() * Math.PI / 180.0), -Math.cos(m_146908_() * Math.PI / 180.0));

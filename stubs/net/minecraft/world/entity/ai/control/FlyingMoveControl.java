@@ -35,7 +35,8 @@ public class FlyingMoveControl extends MoveControl {
 		faceToward(d);
 		// flying speed in the air, movement speed on the ground (when the mob has the attribute)
 		AttributeInstance fly = this.mob.m_21051_(Attributes.f_22280_);
-		double s = Math.min(fly != null && !this.mob.m_20096_() ? speed(Attributes.f_22280_) : speed(Attributes.f_22279_), len);
-		this.mob.m_20256_(d.m_82490_(s / len));
+		double top = fly != null && !this.mob.m_20096_() ? speed(Attributes.f_22280_) : speed(Attributes.f_22279_), s = Math.min(top, len);
+		if (!outpaced(this.mob.m_20184_().m_82553_(), top))
+			this.mob.m_20256_(d.m_82490_(s / len));
 	}
 }

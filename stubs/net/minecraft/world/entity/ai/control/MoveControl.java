@@ -62,8 +62,18 @@ public class MoveControl {
 		if (h < 1.0E-4)
 			return;
 		faceToward(d);
-		double s = Math.min(speed(Attributes.f_22279_), h);
-		this.mob.m_20334_(d.f_82479_ / h * s, this.mob.m_20184_().f_82480_, d.f_82481_ / h * s);
+		double top = speed(Attributes.f_22279_), s = Math.min(top, h);
+		Vec3 v = this.mob.m_20184_();
+		if (!outpaced(Math.sqrt(v.f_82479_ * v.f_82479_ + v.f_82481_ * v.f_82481_), top))
+			this.mob.m_20334_(d.f_82479_ / h * s, v.f_82480_, d.f_82481_ / h * s);
+	}
+
+	/** The game's steering only adds a small push, so it cannot brake a faster motion (a leap, dash or knockback): drag slows that. */
+	protected boolean outpaced(double motion, double steering) {
+		if (motion <= steering)
+			return false;
+		this.steered = false;
+		return true;
 	}
 
 	protected void faceToward(Vec3 d) {
