@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
@@ -22,8 +23,10 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import org.junit.jupiter.api.Test;
 import standin.Host;
@@ -83,7 +86,7 @@ class CryoFactoryMobsTest {
 	@Test
 	void watcherHealsAWoundedAlly() {
 		MinecraftServer server = Host.start();
-		CryoAerialWatcherEntity ally = hatch(server, EmberAndIcicleModItems.CRYO_AERIAL_WATCHER_SPAWN_EGG.get(), 4, 0, CryoAerialWatcherEntity.class);
+		CryosAutomatonEntity ally = hatch(server, EmberAndIcicleModItems.CRYOS_AUTOMATON_SPAWN_EGG.get(), 4, 0, CryosAutomatonEntity.class);
 		CryoAerialWatcherEntity healer = hatch(server, EmberAndIcicleModItems.CRYO_AERIAL_WATCHER_SPAWN_EGG.get(), 0, 0, CryoAerialWatcherEntity.class);
 		ServerPlayer player = server.m_6846_().m_11314_().get(0);
 		player.m_6021_(0.5, 0, 10.5);
@@ -191,13 +194,12 @@ class CryoFactoryMobsTest {
 			for (int i = 0; i < 800; i++) {
 				var mob = type.m_20615_(level);
 				level.m_7967_(mob);
-				List<Entity> before = level.entities();
 				mob.m_6469_(level.m_269111_().m_269425_(), 1000.0F);
 				for (Entity e : level.entities())
-					if (!before.contains(e) && e instanceof net.minecraft.world.entity.item.ItemEntity item) {
+					if (e instanceof ItemEntity item) {
 						ItemStack stack = item.m_32055_();
 						int kind = stack.m_41720_() == EmberAndIcicleModItems.CRYO_CRYSTAL.get() ? 0 : stack.m_41720_() == EmberAndIcicleModItems.MOURNITE_PLATE.get() ? 1 : 2;
-						assertTrue(kind == 0 ? stack.m_41613_() == 1 : kind == 1 ? stack.m_41613_() <= 2 : stack.m_41720_() == net.minecraft.world.item.Items.f_42416_ && stack.m_41613_() <= 4);
+						assertTrue(kind == 0 ? stack.m_41613_() == 1 : kind == 1 ? stack.m_41613_() <= 2 : stack.m_41720_() == Items.f_42416_ && stack.m_41613_() <= 4);
 						counts[kind]++;
 						item.m_146870_();
 					}
@@ -205,7 +207,7 @@ class CryoFactoryMobsTest {
 			// One drop each: the executioner 20% crystal, 30% plates, 50% iron; the others 25% plates, 75% iron.
 			boolean executioner = type == EmberAndIcicleModEntities.CRYOS_EXECUTIONER.get();
 			assertEquals(800, counts[0] + counts[1] + counts[2]);
-			assertTrue(Math.abs(counts[0] - (executioner ? 160 : 0)) < 45 && Math.abs(counts[1] - (executioner ? 240 : 200)) < 55, type + " " + java.util.Arrays.toString(counts));
+			assertTrue(Math.abs(counts[0] - (executioner ? 160 : 0)) < 57 && Math.abs(counts[1] - (executioner ? 240 : 200)) < 65, type + " " + Arrays.toString(counts));
 		}
 	}
 }

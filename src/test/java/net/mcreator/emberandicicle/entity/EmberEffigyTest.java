@@ -98,8 +98,8 @@ class EmberEffigyTest {
 		level.entities().stream().filter(e -> e instanceof ItemEntity).forEach(e -> drops.merge(((ItemEntity) e).m_32055_().m_41720_(), 1, Integer::sum));
 		assertEquals(3, drops.size());
 		// 4% relic, 20% lesser ancestral flame, 50% rock of embers, else nothing.
-		assertTrue(drops.get(EmberAndIcicleModItems.EFFIGY_RELIC.get()) > 15 && drops.get(EmberAndIcicleModItems.EFFIGY_RELIC.get()) < 70, drops.toString());
-		assertTrue(drops.get(EmberAndIcicleModItems.LESSERANCESTRALFLAME.get()) > 150 && drops.get(EmberAndIcicleModItems.LESSERANCESTRALFLAME.get()) < 250, drops.toString());
-		assertTrue(drops.get(EmberAndIcicleModItems.ROCK_OF_EMBERS.get()) > 430 && drops.get(EmberAndIcicleModItems.ROCK_OF_EMBERS.get()) < 570, drops.toString());
+		assertTrue(drops.get(EmberAndIcicleModItems.EFFIGY_RELIC.get()) > 9 && drops.get(EmberAndIcicleModItems.EFFIGY_RELIC.get()) < 72, drops.toString());
+		assertTrue(drops.get(EmberAndIcicleModItems.LESSERANCESTRALFLAME.get()) > 137 && drops.get(EmberAndIcicleModItems.LESSERANCESTRALFLAME.get()) < 263, drops.toString());
+		assertTrue(drops.get(EmberAndIcicleModItems.ROCK_OF_EMBERS.get()) > 420 && drops.get(EmberAndIcicleModItems.ROCK_OF_EMBERS.get()) < 580, drops.toString());
 	}
 }

@@ -12,6 +12,8 @@ import java.util.UUID;
 import net.mcreator.emberandicicle.init.EmberAndIcicleModBlocks;
 import net.mcreator.emberandicicle.init.EmberAndIcicleModItems;
 import net.mcreator.emberandicicle.init.EmberAndIcicleModMobEffects;
+import net.minecraft.client.renderer.item.ClampedItemPropertyFunction;
+import net.minecraft.client.renderer.item.ItemProperties;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
@@ -176,6 +178,8 @@ class EmberStatueTest {
 		player.f_8941_.interact(statue, InteractionHand.MAIN_HAND);
 		assertTrue(statue.m_213877_());
 		assertTrue(item.m_41783_().m_128471_("HasStatueInside"));
+		ClampedItemPropertyFunction isEmpty = ItemProperties.m_117829_(item.m_41720_(), new ResourceLocation("ember_and_icicle:is_empty"));
+		assertEquals(0.0F, isEmpty.m_142187_(item, null, player, 0));
 		server.tickServer();
 
 		ServerPlayer stranger = new ServerPlayer(server, level, UUID.randomUUID());
@@ -195,6 +199,7 @@ class EmberStatueTest {
 		assertTrue(back.m_21827_());
 		assertFalse(item.m_41783_().m_128471_("HasStatueInside"));
 		assertFalse(item.m_41783_().m_128441_("StatueData"));
+		assertEquals(1.0F, isEmpty.m_142187_(item, null, player, 0));
 		// An empty item fails.
 		player.f_8941_.useItem(InteractionHand.MAIN_HAND);
 		assertEquals(1, level.entities().stream().filter(e -> e instanceof EmberStatueEntity).count());

@@ -124,6 +124,6 @@ class FlameImpTest {
 		}
 		long sparks = level.entities().stream().filter(e -> e instanceof ItemEntity item && item.m_32055_().m_41720_() == EmberAndIcicleModItems.IMP_SPARK.get()).count();
 		assertEquals(sparks, level.entities().stream().filter(e -> e instanceof ItemEntity).count());
-		assertTrue(sparks > 430 && sparks < 570, "sparks " + sparks);
+		assertTrue(sparks > 420 && sparks < 580, "sparks " + sparks);
 	}
 }

@@ -71,7 +71,7 @@ class IronRollerTest {
 			server.tickServer();
 		double z = roller.m_20189_();
 		server.tickServer();
-		assertEquals(0.7, z - roller.m_20189_(), 0.05, roller.currentAction + roller.actionTick + " " + roller.m_20184_() + " " + roller.m_5448_() + " " + roller.f_21345_.runningGoals());
+		assertEquals(0.7, z - roller.m_20189_(), 0.05);
 		for (int t = 0; t < 20 && player.m_21223_() == 20.0F; t++)
 			server.tickServer();
 		assertEquals(6.0F, player.m_21223_());

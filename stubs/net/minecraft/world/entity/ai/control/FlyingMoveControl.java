@@ -33,10 +33,19 @@ public class FlyingMoveControl extends MoveControl {
 		if (len < 1.0E-4)
 			return;
 		faceToward(d);
-		// flying speed in the air, movement speed on the ground (when the mob has the attribute)
+		if (!outpaced(this.mob.m_20184_()))
+			this.mob.m_20256_(d.m_82490_(Math.min(topSpeed(), len) / len));
+	}
+
+	// flying speed in the air, movement speed on the ground (when the mob has the attribute)
+	@Override
+	protected double topSpeed() {
 		AttributeInstance fly = this.mob.m_21051_(Attributes.f_22280_);
-		double top = fly != null && !this.mob.m_20096_() ? speed(Attributes.f_22280_) : speed(Attributes.f_22279_), s = Math.min(top, len);
-		if (!outpaced(this.mob.m_20184_().m_82553_(), top))
-			this.mob.m_20256_(d.m_82490_(s / len));
+		return fly != null && !this.mob.m_20096_() ? speed(Attributes.f_22280_) : speed(Attributes.f_22279_);
+	}
+
+	@Override
+	protected boolean outpaced(Vec3 v) {
+		return v.m_82553_() > topSpeed();
 	}
 }

@@ -40,10 +40,9 @@ public class MoveControl {
 	// tick: one step toward the wanted position (never past it); when no longer wanted, the steering velocity is dropped once
 	public void m_8126_() {
 		if (!this.hasWanted) {
-			if (this.steered) {
-				Vec3 v = this.mob.m_20184_();
+			Vec3 v = this.mob.m_20184_();
+			if (this.steered && !outpaced(v))
 				this.mob.m_20334_(0.0, stopY(v.f_82480_), 0.0);
-			}
 			this.steered = false;
 			return;
 		}
@@ -62,18 +61,19 @@ public class MoveControl {
 		if (h < 1.0E-4)
 			return;
 		faceToward(d);
-		double top = speed(Attributes.f_22279_), s = Math.min(top, h);
+		double s = Math.min(topSpeed(), h);
 		Vec3 v = this.mob.m_20184_();
-		if (!outpaced(Math.sqrt(v.f_82479_ * v.f_82479_ + v.f_82481_ * v.f_82481_), top))
+		if (!outpaced(v))
 			this.mob.m_20334_(d.f_82479_ / h * s, v.f_82480_, d.f_82481_ / h * s);
 	}
 
-	/** The game's steering only adds a small push, so it cannot brake a faster motion (a leap, dash or knockback): drag slows that. */
-	protected boolean outpaced(double motion, double steering) {
-		if (motion <= steering)
-			return false;
-		this.steered = false;
-		return true;
+	protected double topSpeed() {
+		return speed(Attributes.f_22279_);
+	}
+
+	/** The game's steering only adds a small push, so it neither brakes nor stops a faster motion (a leap, dash or knockback): drag slows that. */
+	protected boolean outpaced(Vec3 v) {
+		return Math.sqrt(v.f_82479_ * v.f_82479_ + v.f_82481_ * v.f_82481_) > topSpeed();
 	}
 
 	protected void faceToward(Vec3 d) {
