@@ -37,13 +37,6 @@ public class AdvancementProgress {
 		return true;
 	}
 
-	public boolean revokeProgress(String criterion) {
-		if (!obtained.getOrDefault(criterion, false))
-			return false;
-		obtained.put(criterion, false);
-		return true;
-	}
-
 	public Iterable<String> m_8219_() {
 		List<String> names = new ArrayList<>();
 		obtained.forEach((name, done) -> {

@@ -4,9 +4,5 @@ package net.minecraft.commands;
 import net.minecraft.network.chat.Component;
 
 public interface CommandSource {
-	/** Receives nothing. */
-	CommandSource f_80164_ = message -> {
-	};
-
 	void m_213846_(Component message);
 }

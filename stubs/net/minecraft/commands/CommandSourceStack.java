@@ -46,16 +46,4 @@ public class CommandSourceStack {
 	public CommandSourceStack m_81324_() {
 		return new CommandSourceStack(source, position, rotation, level, permission, textName, displayName, server, entity, true);
 	}
-
-	public boolean m_6761_(int level) {
-		return permission >= level;
-	}
-
-	public boolean isSilent() {
-		return silent;
-	}
-
-	public Entity m_81373_() {
-		return entity;
-	}
 }

@@ -10,10 +10,6 @@ import net.minecraft.tags.TagKey;
 public interface Holder<T> {
 	T m_203334_();
 
-	boolean m_203565_(ResourceKey<T> key);
-
-	boolean m_203656_(TagKey<T> tag);
-
 	class Reference<T> implements Holder<T> {
 		private final ResourceKey<T> key;
 		private final T value;
@@ -31,16 +27,6 @@ public interface Holder<T> {
 		@Override
 		public T m_203334_() {
 			return value;
-		}
-
-		@Override
-		public boolean m_203565_(ResourceKey<T> other) {
-			return key == other;
-		}
-
-		@Override
-		public boolean m_203656_(TagKey<T> tag) {
-			return tags.contains(tag);
 		}
 
 		@Override

@@ -1,9 +1,6 @@
 // Stand-in for Minecraft's CompoundTag (not the real game): a typed map from names to values and nested tags.
 package net.minecraft.nbt;
 
-import java.io.DataInput;
-import java.io.DataOutput;
-import java.io.IOException;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -171,85 +168,5 @@ public class CompoundTag implements Tag {
 		StringBuilder b = new StringBuilder("{");
 		values.forEach((k, v) -> b.append(b.length() > 1 ? "," : "").append(k).append(':').append(v instanceof String s ? '"' + s + '"' : v instanceof int[] a ? Arrays.toString(a) : v instanceof long[] a ? Arrays.toString(a) : v instanceof byte[] a ? Arrays.toString(a) : v));
 		return b.append('}').toString();
-	}
-
-	// Binary form (the game's NBT layout), used by FriendlyByteBuf.
-	public void write(DataOutput out) throws IOException {
-		for (Map.Entry<String, Object> e : values.entrySet()) {
-			out.writeByte(typeOf(e.getValue()));
-			out.writeUTF(e.getKey());
-			writeValue(out, e.getValue());
-		}
-		out.writeByte(0);
-	}
-
-	public static CompoundTag read(DataInput in) throws IOException {
-		CompoundTag tag = new CompoundTag();
-		for (byte type; (type = in.readByte()) != 0;) {
-			String key = in.readUTF();
-			tag.values.put(key, readValue(in, type));
-		}
-		return tag;
-	}
-
-	static void writeValue(DataOutput out, Object v) throws IOException {
-		switch (typeOf(v)) {
-			case 1 -> out.writeByte((Byte) v);
-			case 2 -> out.writeShort((Short) v);
-			case 3 -> out.writeInt((Integer) v);
-			case 4 -> out.writeLong((Long) v);
-			case 5 -> out.writeFloat((Float) v);
-			case 6 -> out.writeDouble((Double) v);
-			case 7 -> {
-				out.writeInt(((byte[]) v).length);
-				out.write((byte[]) v);
-			}
-			case 8 -> out.writeUTF((String) v);
-			case 9 -> ((ListTag) v).write(out);
-			case 10 -> ((CompoundTag) v).write(out);
-			case 11 -> {
-				out.writeInt(((int[]) v).length);
-				for (int i : (int[]) v)
-					out.writeInt(i);
-			}
-			case 12 -> {
-				out.writeInt(((long[]) v).length);
-				for (long l : (long[]) v)
-					out.writeLong(l);
-			}
-			default -> throw new IOException("Unknown tag value " + v);
-		}
-	}
-
-	static Object readValue(DataInput in, byte type) throws IOException {
-		switch (type) {
-			case 1: return in.readByte();
-			case 2: return in.readShort();
-			case 3: return in.readInt();
-			case 4: return in.readLong();
-			case 5: return in.readFloat();
-			case 6: return in.readDouble();
-			case 7: {
-				byte[] a = new byte[in.readInt()];
-				in.readFully(a);
-				return a;
-			}
-			case 8: return in.readUTF();
-			case 9: return ListTag.read(in);
-			case 10: return read(in);
-			case 11: {
-				int[] a = new int[in.readInt()];
-				for (int i = 0; i < a.length; i++)
-					a[i] = in.readInt();
-				return a;
-			}
-			case 12: {
-				long[] a = new long[in.readInt()];
-				for (int i = 0; i < a.length; i++)
-					a[i] = in.readLong();
-				return a;
-			}
-			default: throw new IOException("Unknown tag type " + type);
-		}
 	}
 }

@@ -1,9 +1,6 @@
 // Stand-in for Minecraft's ListTag (not the real game): an ordered list of tags of one type.
 package net.minecraft.nbt;
 
-import java.io.DataInput;
-import java.io.DataOutput;
-import java.io.IOException;
 import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.List;
@@ -60,20 +57,5 @@ public class ListTag extends AbstractList<Tag> implements Tag {
 	private void check(Tag tag) {
 		if (!list.isEmpty() && tag.m_7060_() != elementType())
 			throw new UnsupportedOperationException("Trying to add tag of type " + tag.m_7060_() + " to list of " + elementType());
-	}
-
-	void write(DataOutput out) throws IOException {
-		out.writeByte(elementType());
-		out.writeInt(list.size());
-		for (Tag t : list)
-			CompoundTag.writeValue(out, t);
-	}
-
-	static ListTag read(DataInput in) throws IOException {
-		byte type = in.readByte();
-		ListTag tag = new ListTag();
-		for (int i = in.readInt(); i > 0; i--)
-			tag.list.add((Tag) CompoundTag.readValue(in, type));
-		return tag;
 	}
 }

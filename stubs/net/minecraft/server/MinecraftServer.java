@@ -8,7 +8,6 @@ import net.minecraft.core.RegistryAccess;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.players.PlayerList;
-import net.minecraft.world.Difficulty;
 import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.common.MinecraftForge;
@@ -52,17 +51,13 @@ public class MinecraftServer {
 		return tickCount;
 	}
 
-	public void m_7835_(Difficulty difficulty, boolean forced) {
-		overworld.setDifficulty(difficulty);
-	}
-
 	/** Host: one server tick: ServerTickEvent START, each level's tick, each player's own tick (PlayerTickEvent START/END), ServerTickEvent END. */
 	public void tickServer() {
 		tickCount++;
-		MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START, this));
+		MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
 		overworld.tick();
 		for (ServerPlayer player : new ArrayList<>(playerList.m_11314_()))
 			player.m_9240_();
-		MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END, this));
+		MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
 	}
 }

@@ -11,12 +11,10 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.AdvancementEvent;
 
 public class PlayerAdvancements {
-	private final ServerAdvancementManager manager;
 	private final ServerPlayer player;
 	private final Map<Advancement, AdvancementProgress> progress = new HashMap<>();
 
 	public PlayerAdvancements(ServerAdvancementManager manager, ServerPlayer player) {
-		this.manager = manager;
 		this.player = player;
 	}
 

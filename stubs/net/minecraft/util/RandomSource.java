@@ -14,10 +14,6 @@ public class RandomSource {
 		return new RandomSource(new Random());
 	}
 
-	public static RandomSource m_216335_(long seed) {
-		return new RandomSource(new Random(seed));
-	}
-
 	/** Host: restarts the sequence from a seed, so a test can know the draws to come. */
 	public void setSeed(long seed) {
 		random.setSeed(seed);

@@ -1,14 +1,5 @@
-// Stand-in for Minecraft's DifficultyInstance (not the real game): the difficulty where a mob spawns.
+// Stand-in for Minecraft's DifficultyInstance (not the real game): the difficulty where a mob spawns; nothing here reads it.
 package net.minecraft.world;
 
 public class DifficultyInstance {
-	private final Difficulty difficulty;
-
-	public DifficultyInstance(Difficulty difficulty) {
-		this.difficulty = difficulty;
-	}
-
-	public Difficulty m_19048_() {
-		return difficulty;
-	}
 }

@@ -15,15 +15,11 @@ import net.minecraftforge.registries.ForgeRegistry;
 import net.minecraftforge.registries.RegistryManager;
 
 public class BuildCreativeModeTabContentsEvent extends Event implements CreativeModeTab.Output {
-	private final CreativeModeTab tab;
 	private final ResourceKey<CreativeModeTab> tabKey;
-	private final CreativeModeTab.ItemDisplayParameters parameters;
 	private final List<ItemStack> entries;
 
-	public BuildCreativeModeTabContentsEvent(CreativeModeTab tab, ResourceKey<CreativeModeTab> tabKey, CreativeModeTab.ItemDisplayParameters parameters, List<ItemStack> entries) {
-		this.tab = tab;
+	private BuildCreativeModeTabContentsEvent(ResourceKey<CreativeModeTab> tabKey, List<ItemStack> entries) {
 		this.tabKey = tabKey;
-		this.parameters = parameters;
 		this.entries = entries;
 	}
 
@@ -35,25 +31,13 @@ public class BuildCreativeModeTabContentsEvent extends Event implements Creative
 			CreativeModeTab tab = registry.getValue(id);
 			List<ItemStack> entries = new ArrayList<>();
 			tab.getDisplayItemsGenerator().m_257865_(parameters, (stack, visibility) -> entries.add(stack));
-			bus.post(new BuildCreativeModeTabContentsEvent(tab, ResourceKey.m_135785_(Registries.f_279569_, id), parameters, entries));
+			bus.post(new BuildCreativeModeTabContentsEvent(ResourceKey.m_135785_(Registries.f_279569_, id), entries));
 			tab.setDisplayItems(entries);
 		}
 	}
 
-	public CreativeModeTab getTab() {
-		return tab;
-	}
-
 	public ResourceKey<CreativeModeTab> getTabKey() {
 		return tabKey;
-	}
-
-	public boolean hasPermissions() {
-		return parameters.hasPermissions();
-	}
-
-	public List<ItemStack> getEntries() {
-		return entries;
 	}
 
 	@Override

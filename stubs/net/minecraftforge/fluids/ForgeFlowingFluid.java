@@ -1,10 +1,9 @@
-// Stand-in for Forge's ForgeFlowingFluid (not the real Forge): a flowing fluid whose type, forms, bucket and block come from suppliers.
+// Stand-in for Forge's ForgeFlowingFluid (not the real Forge): a flowing fluid whose forms and block come from suppliers.
 package net.minecraftforge.fluids;
 
 import java.util.function.Supplier;
 
 import net.minecraft.world.item.Item;
-import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.LiquidBlock;
 import net.minecraft.world.level.material.FlowingFluid;
 import net.minecraft.world.level.block.state.BlockState;
@@ -18,10 +17,6 @@ public abstract class ForgeFlowingFluid extends FlowingFluid {
 		this.properties = properties;
 	}
 
-	public FluidType getFluidType() {
-		return properties.fluidType.get();
-	}
-
 	@Override
 	public Fluid m_5613_() {
 		return properties.flowing.get();
@@ -30,10 +25,6 @@ public abstract class ForgeFlowingFluid extends FlowingFluid {
 	@Override
 	public Fluid m_5615_() {
 		return properties.still.get();
-	}
-
-	public Item m_6859_() {
-		return properties.bucket != null ? properties.bucket.get() : Items.f_41852_;
 	}
 
 	/** The fluid's block, its level 0 for a source and 8 minus the amount for flowing (plus 8 when falling). */
@@ -46,19 +37,15 @@ public abstract class ForgeFlowingFluid extends FlowingFluid {
 	}
 
 	public static class Properties {
-		private final Supplier<? extends FluidType> fluidType;
 		private final Supplier<? extends Fluid> still, flowing;
-		private Supplier<? extends Item> bucket;
 		private Supplier<? extends LiquidBlock> block;
 
 		public Properties(Supplier<? extends FluidType> fluidType, Supplier<? extends Fluid> still, Supplier<? extends Fluid> flowing) {
-			this.fluidType = fluidType;
 			this.still = still;
 			this.flowing = flowing;
 		}
 
-		public Properties bucket(Supplier<? extends Item> bucket) {
-			this.bucket = bucket;
+		public Properties bucket(Supplier<? extends Item> bucket) { // nothing here fills buckets
 			return this;
 		}
 

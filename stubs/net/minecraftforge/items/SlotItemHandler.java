@@ -16,10 +16,6 @@ public class SlotItemHandler extends Slot {
 		this.index = index;
 	}
 
-	public IItemHandler getItemHandler() {
-		return itemHandler;
-	}
-
 	@Override
 	public boolean m_5857_(ItemStack stack) {
 		return !stack.m_41619_() && itemHandler.isItemValid(index, stack);
@@ -49,10 +45,5 @@ public class SlotItemHandler extends Slot {
 	@Override
 	public boolean m_8010_(Player player) {
 		return !itemHandler.extractItem(index, 1, true).m_41619_();
-	}
-
-	@Override
-	public ItemStack m_6201_(int amount) {
-		return itemHandler.extractItem(index, amount, false);
 	}
 }

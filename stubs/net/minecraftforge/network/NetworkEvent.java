@@ -8,7 +8,6 @@ import net.minecraft.server.level.ServerPlayer;
 public class NetworkEvent {
 	public static class Context {
 		private final ServerPlayer sender;
-		private boolean packetHandled;
 
 		public Context(ServerPlayer sender) {
 			this.sender = sender;
@@ -24,12 +23,7 @@ public class NetworkEvent {
 			return CompletableFuture.completedFuture(null);
 		}
 
-		public void setPacketHandled(boolean packetHandled) {
-			this.packetHandled = packetHandled;
-		}
-
-		public boolean getPacketHandled() {
-			return packetHandled;
+		public void setPacketHandled(boolean packetHandled) { // nothing here waits on it
 		}
 	}
 }

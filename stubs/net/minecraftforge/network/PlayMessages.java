@@ -7,15 +7,6 @@ import net.minecraft.world.entity.Entity;
 
 public class PlayMessages {
 	/** Tells the client to add the entity; here it holds the entity itself. */
-	public static class SpawnEntity implements Packet<ClientGamePacketListener> {
-		private final Entity entity;
-
-		public SpawnEntity(Entity entity) {
-			this.entity = entity;
-		}
-
-		public Entity getEntity() {
-			return entity;
-		}
+	public record SpawnEntity(Entity entity) implements Packet<ClientGamePacketListener> {
 	}
 }

@@ -42,9 +42,4 @@ public class PoseStack {
 	public Matrix4f pose() {
 		return stack.peek();
 	}
-
-	/** Host: how many poses are pushed over the base one. */
-	public int depth() {
-		return stack.size() - 1;
-	}
 }

@@ -21,11 +21,9 @@ public class GuiGraphics {
 	}
 
 	public final List<Call> calls = new ArrayList<>();
-	private final Minecraft minecraft;
 	private final PoseStack pose = new PoseStack();
 
 	public GuiGraphics(Minecraft minecraft) {
-		this.minecraft = minecraft;
 	}
 
 	private void record(String name, Object... args) {

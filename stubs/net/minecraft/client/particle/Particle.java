@@ -5,8 +5,6 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.util.RandomSource;
 
 public abstract class Particle {
-	protected final ClientLevel f_107208_; // level
-	protected double f_107209_, f_107210_, f_107211_; // xo, yo, zo
 	protected double f_107212_, f_107213_, f_107214_; // x, y, z
 	protected double f_107215_, f_107216_, f_107217_; // xd, yd, zd
 	protected boolean f_107219_ = true; // hasPhysics (no collisions in this host either way)
@@ -18,18 +16,11 @@ public abstract class Particle {
 	protected float f_172258_ = 0.98F; // friction
 
 	protected Particle(ClientLevel level, double x, double y, double z) {
-		this.f_107208_ = level;
 		m_107264_(x, y, z);
-		f_107209_ = x;
-		f_107210_ = y;
-		f_107211_ = z;
 		f_107225_ = (int) (4.0F / (f_107223_.m_188501_() * 0.9F + 0.1F));
 	}
 
 	public void m_5989_() { // tick
-		f_107209_ = f_107212_;
-		f_107210_ = f_107213_;
-		f_107211_ = f_107214_;
 		if (f_107224_++ >= f_107225_) {
 			m_107274_();
 			return;

@@ -40,10 +40,6 @@ public final class Style {
 		return color;
 	}
 
-	public boolean has(ChatFormatting format) {
-		return formats.contains(format);
-	}
-
 	public boolean m_131179_() {
 		return color == null && formats.isEmpty();
 	}

@@ -1,13 +1,11 @@
-// Stand-in for Minecraft's EntityDataAccessor (not the real game): a synced data slot: its id and value type.
+// Stand-in for Minecraft's EntityDataAccessor (not the real game): a synced data slot, known by its id.
 package net.minecraft.network.syncher;
 
 public class EntityDataAccessor<T> {
 	private final int id;
-	private final EntityDataSerializer<T> serializer;
 
 	public EntityDataAccessor(int id, EntityDataSerializer<T> serializer) {
 		this.id = id;
-		this.serializer = serializer;
 	}
 
 	public int m_135015_() {

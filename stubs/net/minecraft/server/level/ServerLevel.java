@@ -67,23 +67,21 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 		m_7967_(player);
 	}
 
-	public void m_8615_(long dayTime) {
-		store.dayTime = dayTime;
-	}
-
 	/** Records the particles; returns how many players they were sent to. */
 	public <T extends ParticleOptions> int m_8767_(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
 		sentParticles.add(new Particle(particle, x, y, z, count, dx, dy, dz, speed));
 		return m_6907_().size();
 	}
 
-	/** Host: one level tick: the clock, then the entities' ticks, block entities, due scheduled ticks, random ticks. */
+	/** Host: one level tick: the clock, then each entity's despawn check and tick, block entities, due scheduled ticks, random ticks. */
 	public void tick() {
 		store.gameTime++;
-		store.dayTime++;
-		for (Entity entity : new ArrayList<>(store.entities))
+		for (Entity entity : new ArrayList<>(store.entities)) {
+			if (!entity.m_213877_())
+				entity.m_6043_();
 			if (!entity.m_213877_())
 				entity.m_8119_();
+		}
 		store.entities.removeIf(Entity::m_213877_);
 		tickBlockEntities();
 		List<ScheduledTick> due = new ArrayList<>();

@@ -25,21 +25,19 @@ public class ServerPlayer extends Player {
 	private ResourceKey<Level> respawnDimension = Level.f_46428_;
 	@Nullable
 	private BlockPos respawnPosition;
-	private float respawnAngle;
 	private boolean respawnForced;
 
 	public ServerPlayer(MinecraftServer server, ServerLevel level, UUID uuid) {
 		super(level, uuid);
 		this.f_8924_ = server;
 		this.f_8941_ = new ServerPlayerGameMode(this);
-		this.f_8906_ = new ServerGamePacketListenerImpl(this);
+		this.f_8906_ = new ServerGamePacketListenerImpl();
 	}
 
 	public ServerLevel m_284548_() {
 		return (ServerLevel) m_9236_();
 	}
 
-	@Override
 	public MinecraftServer m_20194_() {
 		return f_8924_;
 	}
@@ -83,12 +81,10 @@ public class ServerPlayer extends Player {
 				m_213846_(Component.m_237115_("block.minecraft.set_spawn"));
 			respawnPosition = pos;
 			respawnDimension = dimension;
-			respawnAngle = angle;
 			respawnForced = forced;
 		} else {
 			respawnPosition = null;
 			respawnDimension = Level.f_46428_;
-			respawnAngle = 0.0F;
 			respawnForced = false;
 		}
 	}
@@ -100,10 +96,6 @@ public class ServerPlayer extends Player {
 
 	public ResourceKey<Level> m_8963_() {
 		return respawnDimension;
-	}
-
-	public float m_8962_() {
-		return respawnAngle;
 	}
 
 	public boolean m_8964_() {

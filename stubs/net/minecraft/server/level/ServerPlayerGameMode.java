@@ -39,8 +39,6 @@ public class ServerPlayerGameMode {
 		var abilities = f_9245_.m_150110_();
 		abilities.f_35937_ = creative;
 		abilities.f_35936_ = creative || spectator;
-		abilities.f_35934_ = creative || spectator;
-		abilities.f_35938_ = !spectator && !mode.equals("adventure");
 		if (!abilities.f_35936_)
 			abilities.f_35935_ = false;
 	}

@@ -29,10 +29,4 @@ public class PlayerList {
 		players.add(player);
 		player.m_284548_().m_8834_(player);
 	}
-
-	/** Host: the player leaves the server and its level. */
-	public void m_11286_(ServerPlayer player) {
-		players.remove(player);
-		player.m_146870_();
-	}
 }

@@ -1,27 +1,9 @@
 // Stand-in for Minecraft's DamageSources (not the real game): makes the common sources; reads the damage types (vanilla ones plus data/<namespace>/damage_type/*.json on the class path) into the server's registries.
 package net.minecraft.world.damagesource;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
-import java.util.Enumeration;
-import java.util.Map;
 import java.util.Set;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-import java.util.stream.Stream;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipFile;
 
 import javax.annotation.Nullable;
-
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import net.minecraft.core.MappedRegistry;
 import net.minecraft.core.RegistryAccess;
@@ -33,11 +15,11 @@ import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
+import standin.DataFiles;
 
 public class DamageSources {
 	/** The damage types read at start; each server's registry access gets them when its level makes its DamageSources. */
 	public static final MappedRegistry<DamageType> TYPES = new MappedRegistry<>(Registries.f_268580_);
-	private static final Pattern DATA_FILE = Pattern.compile("data/([a-z0-9_.-]+)/damage_type/([a-z0-9_./-]+)\\.json");
 	// Vanilla types as "id:message_id", with the tags the host uses.
 	private static final String VANILLA = "in_fire:inFire lightning_bolt:lightningBolt on_fire:onFire lava:lava hot_floor:hotFloor in_wall:inWall cramming:cramming drown:drown starve:starve cactus:cactus fall:fall fly_into_wall:flyIntoWall out_of_world:outOfWorld generic:generic magic:magic wither:wither dragon_breath:dragonBreath dry_out:dryout sweet_berry_bush:sweetBerryBush freeze:freeze stalagmite:stalagmite falling_block:fallingBlock falling_anvil:anvil falling_stalactite:fallingStalactite sting:sting mob_attack:mob mob_attack_no_aggro:mob player_attack:player arrow:arrow trident:trident mob_projectile:mob fireworks:fireworks fireball:fireball unattributed_fireball:onFire wither_skull:witherSkull thrown:thrown indirect_magic:indirectMagic thorns:thorns explosion:explosion player_explosion:explosion.player sonic_boom:sonic_boom bad_respawn_point:badRespawnPoint outside_border:outsideBorder generic_kill:genericKill";
 	private static final Set<String> BYPASSES_ARMOR = Set.of("on_fire", "in_wall", "cramming", "drown", "fly_into_wall", "generic", "wither", "dragon_breath", "starve", "fall", "freeze", "stalagmite", "magic", "indirect_magic", "out_of_world", "generic_kill", "sonic_boom", "outside_border");
@@ -49,46 +31,10 @@ public class DamageSources {
 			String[] parts = entry.split(":");
 			TYPES.register(key(new ResourceLocation(parts[0])), new DamageType(parts[1]));
 		}
-		// The class path and the folder the host was loaded from (a test launcher's own class path is not in java.class.path).
-		for (String root : (System.getProperty("java.class.path") + java.io.File.pathSeparator + DamageSources.class.getProtectionDomain().getCodeSource().getLocation().getPath()).split(java.io.File.pathSeparator))
-			readData(Paths.get(root));
-	}
-
-	private static void readData(Path root) {
-		try {
-			if (Files.isDirectory(root)) {
-				try (Stream<Path> files = Files.walk(root)) {
-					for (Path file : (Iterable<Path>) files::iterator) {
-						String name = root.relativize(file).toString().replace(java.io.File.separatorChar, '/');
-						if (DATA_FILE.matcher(name).matches())
-							try (InputStream in = Files.newInputStream(file)) {
-								readType(name, in);
-							}
-					}
-				}
-			} else if (root.toString().endsWith(".jar") && Files.isRegularFile(root)) {
-				try (ZipFile zip = new ZipFile(root.toFile())) {
-					for (Enumeration<? extends ZipEntry> it = zip.entries(); it.hasMoreElements();) {
-						ZipEntry entry = it.nextElement();
-						if (DATA_FILE.matcher(entry.getName()).matches())
-							try (InputStream in = zip.getInputStream(entry)) {
-								readType(entry.getName(), in);
-							}
-					}
-				}
-			}
-		} catch (IOException e) {
-			throw new UncheckedIOException(e);
-		}
-	}
-
-	private static void readType(String name, InputStream in) {
-		Matcher m = DATA_FILE.matcher(name);
-		m.matches();
-		ResourceLocation id = new ResourceLocation(m.group(1), m.group(2));
-		JsonObject json = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-		if (!TYPES.m_7804_(id))
-			TYPES.register(key(id), new DamageType(json.get("message_id").getAsString(), json.has("exhaustion") ? json.get("exhaustion").getAsFloat() : 0.1F));
+		DataFiles.read("damage_type").forEach((id, json) -> {
+			if (!TYPES.m_7804_(id))
+				TYPES.register(key(id), new DamageType(json.get("message_id").getAsString(), json.has("exhaustion") ? json.get("exhaustion").getAsFloat() : 0.1F));
+		});
 	}
 
 	public DamageSources(RegistryAccess access) {

@@ -30,7 +30,6 @@ public interface DamageTypes {
 	ResourceKey<DamageType> f_268534_ = key("mob_projectile");
 	ResourceKey<DamageType> f_268641_ = key("wither_skull");
 	ResourceKey<DamageType> f_268556_ = key("thrown");
-	ResourceKey<DamageType> f_268530_ = key("indirect_magic");
 	ResourceKey<DamageType> f_268565_ = key("explosion");
 	ResourceKey<DamageType> f_268448_ = key("player_explosion");
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MobEffect (not the real game): category, colour, attribute modifiers, per-tick behaviour, Forge curative items.
+// Stand-in for Minecraft's MobEffect (not the real game): category, attribute modifiers, per-tick behaviour, Forge curative items.
 package net.minecraft.world.effect;
 
 import java.util.ArrayList;
@@ -21,14 +21,12 @@ import net.minecraftforge.registries.ForgeRegistries;
 public class MobEffect {
 	private final Map<Attribute, AttributeModifier> attributeModifiers = new LinkedHashMap<>();
 	private final MobEffectCategory category;
-	private final int color;
-	private Object renderProperties;
 
 	protected MobEffect(MobEffectCategory category, int color) {
 		this.category = category;
-		this.color = color;
-		// Forge hands the client extensions over while the effect is built.
-		initializeClient(properties -> this.renderProperties = properties);
+		// Forge hands the client extensions over while the effect is built (nothing here uses them).
+		initializeClient(properties -> {
+		});
 	}
 
 	/** What the effect does on each tick {@link #m_6584_} allows; vanilla's damage/heal-over-time effects act here. */
@@ -51,14 +49,6 @@ public class MobEffect {
 		return category;
 	}
 
-	public int m_19484_() {
-		return color;
-	}
-
-	public boolean m_19486_() {
-		return category == MobEffectCategory.BENEFICIAL;
-	}
-
 	public String m_19481_() {
 		var id = ForgeRegistries.MOB_EFFECTS.getKey(this);
 		return id == null ? "effect.unregistered" : "effect." + id.m_135827_() + "." + id.m_135815_();
@@ -67,10 +57,6 @@ public class MobEffect {
 	public MobEffect m_19472_(Attribute attribute, String uuid, double amount, AttributeModifier.Operation operation) {
 		attributeModifiers.put(attribute, new AttributeModifier(UUID.fromString(uuid), uuid, amount, operation));
 		return this;
-	}
-
-	public Map<Attribute, AttributeModifier> m_19485_() {
-		return attributeModifiers;
 	}
 
 	public void m_6386_(LivingEntity entity, AttributeMap attributes, int amplifier) {
@@ -104,9 +90,5 @@ public class MobEffect {
 
 	/** Forge: the client calls this once, while the effect is built, to collect its render extensions. */
 	public void initializeClient(Consumer<IClientMobEffectExtensions> consumer) {
-	}
-
-	public Object getEffectRendererInternal() {
-		return renderProperties;
 	}
 }

@@ -19,10 +19,6 @@ public class MobEffectInstance implements Comparable<MobEffectInstance> {
 	private boolean showIcon;
 	private List<ItemStack> curativeItems;
 
-	public MobEffectInstance(MobEffect effect) {
-		this(effect, 0, 0);
-	}
-
 	public MobEffectInstance(MobEffect effect, int duration) {
 		this(effect, duration, 0);
 	}
@@ -42,11 +38,6 @@ public class MobEffectInstance implements Comparable<MobEffectInstance> {
 		this.ambient = ambient;
 		this.visible = visible;
 		this.showIcon = showIcon;
-	}
-
-	public MobEffectInstance(MobEffectInstance other) {
-		this(other.effect, other.duration, other.amplifier, other.ambient, other.visible, other.showIcon);
-		this.curativeItems = other.curativeItems == null ? null : new java.util.ArrayList<>(other.curativeItems);
 	}
 
 	public MobEffect m_19544_() {

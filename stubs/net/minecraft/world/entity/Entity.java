@@ -19,7 +19,6 @@ import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.SynchedEntityData;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
@@ -43,23 +42,7 @@ import net.minecraftforge.network.PlayMessages;
 
 public abstract class Entity implements CommandSource {
 	public enum RemovalReason {
-		KILLED(true, false), DISCARDED(true, false), UNLOADED_TO_CHUNK(false, true), UNLOADED_WITH_PLAYER(false, false), CHANGED_DIMENSION(false, false);
-
-		private final boolean destroy;
-		private final boolean save;
-
-		RemovalReason(boolean destroy, boolean save) {
-			this.destroy = destroy;
-			this.save = save;
-		}
-
-		public boolean m_146965_() {
-			return destroy;
-		}
-
-		public boolean m_146966_() {
-			return save;
-		}
+		KILLED, DISCARDED, UNLOADED_TO_CHUNK, UNLOADED_WITH_PLAYER, CHANGED_DIMENSION;
 	}
 
 	private static final AtomicInteger ENTITY_COUNTER = new AtomicInteger();
@@ -88,11 +71,9 @@ public abstract class Entity implements CommandSource {
 	private boolean inTick;
 	private boolean silent;
 	private boolean invulnerable;
-	private boolean invisible;
 	private boolean shiftKeyDown;
 	private boolean sprinting;
 	public double f_19854_, f_19855_, f_19856_;
-	public double f_19790_, f_19791_, f_19792_;
 	public float f_19859_, f_19860_;
 	public boolean f_19862_, f_19863_;
 	public boolean f_19864_;
@@ -172,11 +153,6 @@ public abstract class Entity implements CommandSource {
 		return f_19796_;
 	}
 
-	@Nullable
-	public MinecraftServer m_20194_() {
-		return level.m_7654_();
-	}
-
 	public DamageSources m_269291_() {
 		return level.m_269111_();
 	}
@@ -194,9 +170,9 @@ public abstract class Entity implements CommandSource {
 		if (inTick)
 			return false;
 		inTick = true;
-		f_19790_ = f_19854_ = m_20185_();
-		f_19791_ = f_19855_ = m_20186_();
-		f_19792_ = f_19856_ = m_20189_();
+		f_19854_ = m_20185_();
+		f_19855_ = m_20186_();
+		f_19856_ = m_20189_();
 		f_19859_ = yRot;
 		f_19860_ = xRot;
 		++f_19797_;
@@ -313,9 +289,9 @@ public abstract class Entity implements CommandSource {
 	}
 
 	public void m_7678_(double x, double y, double z, float yRot, float xRot) {
-		f_19790_ = f_19854_ = x;
-		f_19791_ = f_19855_ = y;
-		f_19792_ = f_19856_ = z;
+		f_19854_ = x;
+		f_19855_ = y;
+		f_19856_ = z;
 		m_6034_(x, y, z);
 		m_146922_(yRot);
 		m_146926_(xRot);
@@ -370,14 +346,7 @@ public abstract class Entity implements CommandSource {
 		return new Direction[] { Direction.SOUTH, Direction.WEST, Direction.NORTH, Direction.EAST }[(int) Math.floor(yRot / 90.0 + 0.5) & 3];
 	}
 
-	public float m_6080_() {
-		return 0.0F;
-	}
-
 	public void m_5616_(float yHeadRot) {
-	}
-
-	public void m_5618_(float yBodyRot) {
 	}
 
 	public float m_5675_(float partialTicks) {
@@ -497,10 +466,6 @@ public abstract class Entity implements CommandSource {
 		maxUpStep = height;
 	}
 
-	public float m_274421_() {
-		return maxUpStep;
-	}
-
 	/** The spawn message sent to clients (Forge's spawn message here). */
 	public Packet<ClientGamePacketListener> m_5654_() {
 		return new PlayMessages.SpawnEntity(this);
@@ -577,10 +542,6 @@ public abstract class Entity implements CommandSource {
 		return InteractionResult.PASS;
 	}
 
-	/** A player touches this entity (the player's AI step calls it). */
-	public void m_6123_(Player player) {
-	}
-
 	/** checkDespawn: the level calls it before ticking the entity (Mob removes itself when far from players). */
 	public void m_6043_() {
 	}
@@ -623,10 +584,6 @@ public abstract class Entity implements CommandSource {
 
 	public final float m_20192_() {
 		return eyeHeight;
-	}
-
-	public Pose m_20089_() {
-		return pose;
 	}
 
 	public void m_20124_(Pose pose) {
@@ -687,10 +644,6 @@ public abstract class Entity implements CommandSource {
 		return invulnerable;
 	}
 
-	public void m_20331_(boolean invulnerable) {
-		this.invulnerable = invulnerable;
-	}
-
 	public boolean m_6084_() {
 		return !m_213877_();
 	}
@@ -718,12 +671,7 @@ public abstract class Entity implements CommandSource {
 		this.silent = silent;
 	}
 
-	public boolean m_20145_() {
-		return invisible;
-	}
-
-	public void m_6842_(boolean invisible) {
-		this.invisible = invisible;
+	public void m_6842_(boolean invisible) { // setInvisible: nothing here reads it
 	}
 
 	public boolean m_6144_() {
@@ -756,10 +704,6 @@ public abstract class Entity implements CommandSource {
 
 	public boolean m_20137_(String tag) {
 		return tags.remove(tag);
-	}
-
-	public Set<String> m_19880_() {
-		return tags;
 	}
 
 	/** Forge: data kept with the entity across saves ("ForgeData"). */

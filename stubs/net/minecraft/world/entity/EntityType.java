@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityType (not the real game): factory, category, size and flags of an entity kind; the Builder with Forge's extra settings.
+// Stand-in for Minecraft's EntityType (not the real game): factory, size and fire immunity of an entity kind; its Builder.
 package net.minecraft.world.entity;
 
 import java.util.function.BiFunction;
@@ -25,7 +25,6 @@ public class EntityType<T extends Entity> {
 	public static final EntityType<Ravager> f_20518_ = register("ravager", Builder.<Ravager>m_20704_(Ravager::new, MobCategory.MONSTER).m_20699_(1.95F, 2.2F));
 	public static final EntityType<WitherBoss> f_20496_ = register("wither", Builder.<WitherBoss>m_20704_(WitherBoss::new, MobCategory.MONSTER).m_20719_().m_20699_(0.9F, 3.5F));
 	public static final EntityType<EnderDragon> f_20565_ = register("ender_dragon", Builder.<EnderDragon>m_20704_(EnderDragon::new, MobCategory.MONSTER).m_20719_().m_20699_(16.0F, 8.0F));
-	public static final EntityType<AreaEffectCloud> f_20476_ = register("area_effect_cloud", Builder.<AreaEffectCloud>m_20704_(AreaEffectCloud::new, MobCategory.MISC).m_20719_().m_20699_(6.0F, 0.5F));
 
 	public interface EntityFactory<T extends Entity> {
 		T m_20721_(EntityType<T> type, Level level);
@@ -33,24 +32,13 @@ public class EntityType<T extends Entity> {
 
 	@Nullable
 	private final EntityFactory<T> factory;
-	private final MobCategory category;
 	private final EntityDimensions dimensions;
 	private final boolean fireImmune;
-	private final int clientTrackingRange;
-	private final int updateInterval;
-	private final boolean velocityUpdates;
-	@Nullable
-	private final BiFunction<PlayMessages.SpawnEntity, Level, T> customClientFactory;
 
 	private EntityType(Builder<T> b) {
 		this.factory = b.factory;
-		this.category = b.category;
 		this.dimensions = b.dimensions;
 		this.fireImmune = b.fireImmune;
-		this.clientTrackingRange = b.clientTrackingRange;
-		this.updateInterval = b.updateInterval;
-		this.velocityUpdates = b.velocityUpdates;
-		this.customClientFactory = b.customClientFactory;
 	}
 
 	private static <T extends Entity> EntityType<T> register(String id, Builder<T> builder) {
@@ -87,33 +75,12 @@ public class EntityType<T extends Entity> {
 		return entity;
 	}
 
-	/** Forge: makes the entity on the client from its spawn message, with the custom client factory if there is one. */
-	public T customClientSpawn(PlayMessages.SpawnEntity packet, Level level) {
-		return customClientFactory == null ? m_20615_(level) : customClientFactory.apply(packet, level);
-	}
-
 	public EntityDimensions m_20680_() {
 		return dimensions;
 	}
 
-	public MobCategory m_20674_() {
-		return category;
-	}
-
 	public boolean m_20672_() {
 		return fireImmune;
-	}
-
-	public int m_20681_() {
-		return clientTrackingRange;
-	}
-
-	public int m_20682_() {
-		return updateInterval;
-	}
-
-	public boolean m_20683_() {
-		return velocityUpdates;
 	}
 
 	public String m_20675_() {
@@ -130,26 +97,19 @@ public class EntityType<T extends Entity> {
 	public static class Builder<T extends Entity> {
 		@Nullable
 		private final EntityFactory<T> factory;
-		private final MobCategory category;
 		private EntityDimensions dimensions = EntityDimensions.m_20395_(0.6F, 1.8F);
 		private boolean fireImmune;
-		private int clientTrackingRange = 5;
-		private int updateInterval = 3;
-		private boolean velocityUpdates = true;
-		@Nullable
-		private BiFunction<PlayMessages.SpawnEntity, Level, T> customClientFactory;
 
-		private Builder(@Nullable EntityFactory<T> factory, MobCategory category) {
+		private Builder(@Nullable EntityFactory<T> factory) {
 			this.factory = factory;
-			this.category = category;
 		}
 
 		public static <T extends Entity> Builder<T> m_20704_(EntityFactory<T> factory, MobCategory category) {
-			return new Builder<>(factory, category);
+			return new Builder<>(factory);
 		}
 
 		public static <T extends Entity> Builder<T> m_20710_(MobCategory category) {
-			return new Builder<>(null, category);
+			return new Builder<>(null);
 		}
 
 		public Builder<T> m_20699_(float width, float height) {
@@ -162,31 +122,20 @@ public class EntityType<T extends Entity> {
 			return this;
 		}
 
-		public Builder<T> m_20702_(int range) {
-			clientTrackingRange = range;
-			return this;
-		}
-
-		public Builder<T> m_20717_(int interval) {
-			updateInterval = interval;
-			return this;
-		}
-
+		// Forge's network settings: the client here sees the server's entities, so they change nothing.
 		public Builder<T> setTrackingRange(int range) {
-			return m_20702_(range);
+			return this;
 		}
 
 		public Builder<T> setUpdateInterval(int interval) {
-			return m_20717_(interval);
+			return this;
 		}
 
 		public Builder<T> setShouldReceiveVelocityUpdates(boolean value) {
-			velocityUpdates = value;
 			return this;
 		}
 
 		public Builder<T> setCustomClientFactory(BiFunction<PlayMessages.SpawnEntity, Level, T> factory) {
-			customClientFactory = factory;
 			return this;
 		}
 

@@ -1,25 +1,15 @@
-// Stand-in for Minecraft's EquipmentSlot (not the real game): hand and armor slots with their kind, index and name.
+// Stand-in for Minecraft's EquipmentSlot (not the real game): hand and armor slots with their index and name.
 package net.minecraft.world.entity;
 
 public enum EquipmentSlot {
-	MAINHAND(Type.HAND, 0, "mainhand"), OFFHAND(Type.HAND, 1, "offhand"), FEET(Type.ARMOR, 0, "feet"), LEGS(Type.ARMOR, 1, "legs"), CHEST(Type.ARMOR, 2, "chest"), HEAD(Type.ARMOR, 3, "head");
+	MAINHAND(0, "mainhand"), OFFHAND(1, "offhand"), FEET(0, "feet"), LEGS(1, "legs"), CHEST(2, "chest"), HEAD(3, "head");
 
-	public enum Type {
-		HAND, ARMOR
-	}
-
-	private final Type type;
 	private final int index;
 	private final String name;
 
-	EquipmentSlot(Type type, int index, String name) {
-		this.type = type;
+	EquipmentSlot(int index, String name) {
 		this.index = index;
 		this.name = name;
-	}
-
-	public Type m_20743_() {
-		return type;
 	}
 
 	public int m_20749_() {

@@ -2,7 +2,6 @@
 package net.minecraft.world.entity;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.EnumMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -72,7 +71,6 @@ public abstract class LivingEntity extends Entity {
 	private Entity lastHurtMob;
 	private int lastHurtMobTimestamp;
 	@Nullable
-	protected Player f_20888_;
 	protected int f_20889_;
 	protected boolean f_20890_;
 	protected float f_20898_;
@@ -84,9 +82,7 @@ public abstract class LivingEntity extends Entity {
 	protected boolean f_20899_;
 	private float speed;
 	public boolean f_20911_;
-	public InteractionHand f_20912_ = InteractionHand.MAIN_HAND;
 	public int f_20913_;
-	public float f_20921_;
 	protected ItemStack f_20935_ = ItemStack.f_41583_;
 	protected int f_20936_;
 	private InteractionHand usedHand = InteractionHand.MAIN_HAND;
@@ -240,10 +236,6 @@ public abstract class LivingEntity extends Entity {
 		return activeEffects.get(effect);
 	}
 
-	public Collection<MobEffectInstance> m_21220_() {
-		return activeEffects.values();
-	}
-
 	@Nullable
 	public MobEffectInstance m_6234_(@Nullable MobEffect effect) {
 		return activeEffects.remove(effect);
@@ -317,11 +309,9 @@ public abstract class LivingEntity extends Entity {
 			return false;
 		boolean blocked = false;
 		if (amount > 0.0F && m_21275_(source)) {
-			ShieldBlockEvent event = new ShieldBlockEvent(this, source, amount);
-			if (!MinecraftForge.EVENT_BUS.post(event)) {
-				if (event.shieldTakesDamage())
-					m_7909_(amount);
-				amount -= event.getBlockedDamage();
+			if (!MinecraftForge.EVENT_BUS.post(new ShieldBlockEvent(this, source, amount))) {
+				m_7909_(amount);
+				amount = 0.0F;
 				if (source.m_7640_() instanceof LivingEntity attacker && source.m_7640_() == source.m_7639_())
 					m_6728_(attacker);
 				blocked = true;
@@ -345,10 +335,8 @@ public abstract class LivingEntity extends Entity {
 		if (attacker != null) {
 			if (attacker instanceof LivingEntity living)
 				m_6703_(living);
-			if (attacker instanceof Player player) {
+			if (attacker instanceof Player)
 				f_20889_ = 100;
-				f_20888_ = player;
-			}
 		}
 		if (fresh) {
 			if (!blocked || amount > 0.0F)
@@ -648,7 +636,6 @@ public abstract class LivingEntity extends Entity {
 		if (!f_20911_ || f_20913_ >= 3 || f_20913_ < 0) {
 			f_20913_ = -1;
 			f_20911_ = true;
-			f_20912_ = hand;
 		}
 	}
 
@@ -665,7 +652,6 @@ public abstract class LivingEntity extends Entity {
 			}
 		} else
 			f_20913_ = 0;
-		f_20921_ = f_20913_ / 6.0F;
 	}
 
 	// ---- item use (Forge posts LivingEntityUseItemEvent.Start/Tick/Stop/Finish)
@@ -745,7 +731,6 @@ public abstract class LivingEntity extends Entity {
 
 	// ---- rotation
 
-	@Override
 	public float m_6080_() {
 		return f_20885_;
 	}
@@ -753,11 +738,6 @@ public abstract class LivingEntity extends Entity {
 	@Override
 	public void m_5616_(float yHeadRot) {
 		f_20885_ = yHeadRot;
-	}
-
-	@Override
-	public void m_5618_(float yBodyRot) {
-		f_20883_ = yBodyRot;
 	}
 
 	// ---- ticking and movement
@@ -787,8 +767,6 @@ public abstract class LivingEntity extends Entity {
 			m_6153_();
 		if (f_20889_ > 0)
 			--f_20889_;
-		else
-			f_20888_ = null;
 		if (lastHurtByMob != null && (!lastHurtByMob.m_6084_() || f_19797_ - lastHurtByMobTimestamp > 100))
 			m_6703_(null);
 		m_21217_();
@@ -829,16 +807,8 @@ public abstract class LivingEntity extends Entity {
 		f_19812_ = true;
 	}
 
-	public void m_6862_(boolean jumping) {
-		f_20899_ = jumping;
-	}
-
 	public float m_6113_() {
 		return speed;
-	}
-
-	public void m_7910_(float speed) {
-		this.speed = speed;
 	}
 
 	public void m_19920_(float speed, Vec3 input) {

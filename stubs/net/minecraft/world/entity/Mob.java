@@ -87,17 +87,9 @@ public abstract class Mob extends LivingEntity {
 		this.noAi = noAi;
 	}
 
-	public boolean m_21525_() {
-		return this.noAi;
-	}
-
 	// setPersistenceRequired / isPersistenceRequired
 	public void m_21530_() {
 		this.persistenceRequired = true;
-	}
-
-	public boolean m_21532_() {
-		return this.persistenceRequired;
 	}
 
 	// removeWhenFarAway

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TamableAnimal (not the real game): owner UUID, tame flag, ordered-to-sit and sitting pose, saved as Owner/Sitting.
+// Stand-in for Minecraft's TamableAnimal (not the real game): owner UUID, tame flag and ordered-to-sit, saved as Owner/Sitting.
 package net.minecraft.world.entity;
 
 import java.util.UUID;
@@ -11,7 +11,7 @@ import net.minecraft.world.level.Level;
 public abstract class TamableAnimal extends Animal implements OwnableEntity {
 	@Nullable
 	private UUID ownerUUID;
-	private boolean tame, orderedToSit, inSittingPose;
+	private boolean tame, orderedToSit;
 
 	protected TamableAnimal(EntityType<? extends TamableAnimal> type, Level level) {
 		super(type, level);
@@ -65,12 +65,7 @@ public abstract class TamableAnimal extends Animal implements OwnableEntity {
 		this.orderedToSit = sit;
 	}
 
-	public boolean m_21825_() {
-		return this.inSittingPose;
-	}
-
-	public void m_21837_(boolean sitting) {
-		this.inSittingPose = sitting;
+	public void m_21837_(boolean sitting) { // setInSittingPose: nothing here reads it
 	}
 
 	// wantsToAttack(target, owner)
@@ -100,6 +95,5 @@ public abstract class TamableAnimal extends Animal implements OwnableEntity {
 			this.tame = true;
 		}
 		this.orderedToSit = tag.m_128471_("Sitting");
-		this.inSittingPose = this.orderedToSit;
 	}
 }

@@ -12,7 +12,6 @@ import net.minecraft.world.item.ItemStack;
 
 public abstract class AbstractContainerMenu {
 	public final List<Slot> f_38839_ = new ArrayList<>();
-	public final int f_38840_;
 	@Nullable
 	private final MenuType<?> menuType;
 	/** The slot contents as last synced to the client (broadcastChanges / sendAllDataToRemote); the host has no real client link. */
@@ -22,7 +21,6 @@ public abstract class AbstractContainerMenu {
 
 	protected AbstractContainerMenu(@Nullable MenuType<?> menuType, int containerId) {
 		this.menuType = menuType;
-		this.f_38840_ = containerId;
 	}
 
 	public MenuType<?> m_6772_() {
@@ -32,7 +30,6 @@ public abstract class AbstractContainerMenu {
 	}
 
 	protected Slot m_38897_(Slot slot) {
-		slot.f_40219_ = f_38839_.size();
 		f_38839_.add(slot);
 		remoteSlots.add(ItemStack.f_41583_);
 		return slot;

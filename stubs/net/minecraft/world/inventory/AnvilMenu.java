@@ -11,7 +11,6 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.AnvilUpdateEvent;
 
 public class AnvilMenu extends AbstractContainerMenu {
-	protected final Player player;
 	protected final Container inputSlots = new SimpleContainer(2) {
 		@Override
 		public void m_6596_() {
@@ -22,11 +21,9 @@ public class AnvilMenu extends AbstractContainerMenu {
 	/** Experience levels the result costs, and how many right-hand items it uses. */
 	public int cost;
 	public int repairItemCountCost;
-	public String itemName;
 
 	public AnvilMenu(int containerId, Inventory inventory) {
 		super(null, containerId);
-		this.player = inventory.f_35978_;
 		m_38897_(new Slot(inputSlots, 0, 27, 47));
 		m_38897_(new Slot(inputSlots, 1, 76, 47));
 		m_38897_(new Slot(resultSlots, 0, 134, 47) {
@@ -66,7 +63,7 @@ public class AnvilMenu extends AbstractContainerMenu {
 		repairItemCountCost = 0;
 		if (right.m_41619_())
 			return;
-		AnvilUpdateEvent event = new AnvilUpdateEvent(left, right, itemName, 0, player);
+		AnvilUpdateEvent event = new AnvilUpdateEvent(left, right, 0);
 		if (MinecraftForge.EVENT_BUS.post(event) || event.getOutput().m_41619_())
 			return;
 		resultSlots.m_6836_(0, event.getOutput());

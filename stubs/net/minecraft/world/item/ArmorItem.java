@@ -25,7 +25,6 @@ public class ArmorItem extends Item implements Equipable {
 		ARMOR_MODIFIER_UUID_PER_TYPE.put(Type.HELMET, UUID.fromString("2AD3F246-FEE1-4E67-B886-69FD380BB150"));
 	}
 	protected final Type f_265916_;
-	protected final ArmorMaterial f_40333_;
 	private final Multimap<Attribute, AttributeModifier> defaultModifiers;
 
 	public enum Type {
@@ -44,7 +43,6 @@ public class ArmorItem extends Item implements Equipable {
 
 	public ArmorItem(ArmorMaterial material, Type type, Item.Properties properties) {
 		super(properties.m_41499_(material.m_266425_(type)));
-		this.f_40333_ = material;
 		this.f_265916_ = type;
 		UUID uuid = ARMOR_MODIFIER_UUID_PER_TYPE.get(type);
 		ImmutableMultimap.Builder<Attribute, AttributeModifier> builder = ImmutableMultimap.builder();
@@ -58,16 +56,6 @@ public class ArmorItem extends Item implements Equipable {
 	@Override
 	public EquipmentSlot m_40402_() {
 		return f_265916_.m_266308_();
-	}
-
-	@Override
-	public int m_6473_() {
-		return f_40333_.m_6646_();
-	}
-
-	@Override
-	public boolean m_6832_(ItemStack stack, ItemStack repairCandidate) {
-		return f_40333_.m_6230_().test(repairCandidate);
 	}
 
 	/** Using armor puts it on, swapping it with what is worn in its slot. */

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CreativeModeTab with Forge's builder (not the real game): a titled tab whose items a generator lists.
+// Stand-in for Minecraft's CreativeModeTab with Forge's builder (not the real game): a tab whose items a generator lists.
 package net.minecraft.world.item;
 
 import java.util.ArrayList;
@@ -11,7 +11,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.ItemLike;
 
 public class CreativeModeTab {
-	private final Component displayName;
 	private final Supplier<ItemStack> iconGenerator;
 	private final DisplayItemsGenerator displayItemsGenerator;
 	/** Tab ids this tab is sorted after (Forge's withTabsBefore). */
@@ -19,7 +18,6 @@ public class CreativeModeTab {
 	private List<ItemStack> displayItems = List.of();
 
 	CreativeModeTab(Builder builder) {
-		this.displayName = builder.displayName;
 		this.iconGenerator = builder.iconGenerator;
 		this.displayItemsGenerator = builder.displayItemsGenerator;
 		this.tabsBefore = List.copyOf(builder.tabsBefore);
@@ -27,10 +25,6 @@ public class CreativeModeTab {
 
 	public static Builder builder() {
 		return new Builder();
-	}
-
-	public Component m_40786_() {
-		return displayName;
 	}
 
 	public ItemStack m_40787_() {
@@ -72,21 +66,15 @@ public class CreativeModeTab {
 		default void m_246326_(ItemLike item) {
 			m_246342_(new ItemStack(item));
 		}
-
-		default void m_246601_(Collection<ItemStack> stacks) {
-			stacks.forEach(this::m_246342_);
-		}
 	}
 
 	public static class Builder {
-		private Component displayName = Component.m_237119_();
 		private Supplier<ItemStack> iconGenerator = () -> ItemStack.f_41583_;
 		private DisplayItemsGenerator displayItemsGenerator = (parameters, output) -> {
 		};
 		private final List<ResourceLocation> tabsBefore = new ArrayList<>();
 
-		public Builder m_257941_(Component displayName) {
-			this.displayName = displayName;
+		public Builder m_257941_(Component displayName) { // title: nothing here shows it
 			return this;
 		}
 

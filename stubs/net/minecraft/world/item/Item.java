@@ -39,11 +39,7 @@ public class Item implements ItemLike {
 	protected static final UUID f_41375_ = UUID.fromString("FA233E1C-4180-4865-B01B-BCCE9785ACA3");
 	private final int maxStackSize;
 	private final int maxDamage;
-	private final boolean fireResistant;
 	private final Rarity rarity;
-	@Nullable
-	private final Item craftingRemainingItem;
-	private final boolean canRepair;
 	@Nullable
 	private String descriptionId;
 	/** What the item's client extension (initializeClient) handed over, as Forge keeps it. */
@@ -53,10 +49,7 @@ public class Item implements ItemLike {
 	public Item(Properties properties) {
 		this.maxStackSize = properties.maxStackSize;
 		this.maxDamage = properties.maxDamage;
-		this.fireResistant = properties.isFireResistant;
 		this.rarity = properties.rarity;
-		this.craftingRemainingItem = properties.craftingRemainingItem;
-		this.canRepair = properties.canRepair;
 		// Both sides run in this host, so the client extension is taken here as Forge does on the client.
 		initializeClient(extensions -> this.renderProperties = extensions);
 	}
@@ -76,15 +69,6 @@ public class Item implements ItemLike {
 
 	public boolean m_41465_() {
 		return maxDamage > 0;
-	}
-
-	public boolean m_41475_() {
-		return fireResistant;
-	}
-
-	@Nullable
-	public Item m_41469_() {
-		return craftingRemainingItem;
 	}
 
 	public Rarity m_41460_(ItemStack stack) {
@@ -171,10 +155,6 @@ public class Item implements ItemLike {
 		return 0;
 	}
 
-	public boolean m_6832_(ItemStack stack, ItemStack repairCandidate) {
-		return false;
-	}
-
 	public Multimap<Attribute, AttributeModifier> m_7167_(EquipmentSlot slot) {
 		return ImmutableMultimap.of();
 	}
@@ -201,7 +181,7 @@ public class Item implements ItemLike {
 	}
 
 	public boolean isRepairable(ItemStack stack) {
-		return canRepair && stack.m_41763_();
+		return stack.m_41763_();
 	}
 
 	@Nullable
@@ -226,11 +206,7 @@ public class Item implements ItemLike {
 	public static class Properties {
 		int maxStackSize = 64;
 		int maxDamage;
-		@Nullable
-		Item craftingRemainingItem;
 		Rarity rarity = Rarity.COMMON;
-		boolean isFireResistant;
-		boolean canRepair = true;
 
 		public Properties m_41487_(int maxStackSize) {
 			if (maxDamage > 0)
@@ -249,8 +225,7 @@ public class Item implements ItemLike {
 			return this;
 		}
 
-		public Properties m_41495_(Item craftingRemainingItem) {
-			this.craftingRemainingItem = craftingRemainingItem;
+		public Properties m_41495_(Item craftingRemainingItem) { // nothing here crafts
 			return this;
 		}
 
@@ -259,13 +234,7 @@ public class Item implements ItemLike {
 			return this;
 		}
 
-		public Properties m_41486_() {
-			this.isFireResistant = true;
-			return this;
-		}
-
-		public Properties setNoRepair() {
-			this.canRepair = false;
+		public Properties m_41486_() { // fireResistant: nothing here burns items
 			return this;
 		}
 	}

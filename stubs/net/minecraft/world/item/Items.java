@@ -16,7 +16,6 @@ public class Items {
 	public static final Item f_42455_ = register("milk_bucket", new MilkBucketItem(new Item.Properties().m_41495_(f_42446_).m_41487_(1)));
 	public static final Item f_42584_ = register("ender_pearl", new Item(new Item.Properties().m_41487_(16)));
 	public static final Item f_42593_ = register("blaze_powder", new Item(new Item.Properties()));
-	public static final Item f_42736_ = register("splash_potion", new Item(new Item.Properties().m_41487_(1)));
 	public static final Item f_42740_ = register("shield", new ShieldItem(new Item.Properties().m_41503_(336)));
 	public static final Item f_42747_ = register("totem_of_undying", new Item(new Item.Properties().m_41487_(1).m_41497_(Rarity.UNCOMMON)));
 	public static final Item f_42787_ = register("honey_bottle", new Item(new Item.Properties().m_41487_(16)));

@@ -1,20 +1,11 @@
-// Stand-in for Minecraft's GameRules (not the real game): boolean game rules by key, at their defaults until set.
+// Stand-in for Minecraft's GameRules (not the real game): boolean game rules by key, at their defaults (nothing here changes them).
 package net.minecraft.world.level;
-
-import java.util.HashMap;
-import java.util.Map;
 
 public class GameRules {
 	public static final Key<BooleanValue> f_46132_ = new Key<>("mobGriefing", true);
-	private final Map<Key<BooleanValue>, Boolean> values = new HashMap<>();
 
 	public boolean m_46207_(Key<BooleanValue> key) {
-		return values.getOrDefault(key, key.defaultValue);
-	}
-
-	/** Host: sets a boolean rule. */
-	public void set(Key<BooleanValue> key, boolean value) {
-		values.put(key, value);
+		return key.defaultValue;
 	}
 
 	public static final class Key<T> {

@@ -80,7 +80,7 @@ public abstract class Level implements LevelAccessor {
 		public final Map<BlockPos, BlockEntity> blockEntities = new LinkedHashMap<>();
 		public final List<Entity> entities = new ArrayList<>();
 		public final List<ScheduledTick> ticks = new ArrayList<>();
-		public long gameTime, dayTime, tickOrder;
+		public long gameTime, tickOrder;
 		public Difficulty difficulty = Difficulty.NORMAL;
 		public final GameRules gameRules = new GameRules();
 
@@ -143,10 +143,6 @@ public abstract class Level implements LevelAccessor {
 		return store.gameTime;
 	}
 
-	public long m_46468_() {
-		return store.dayTime;
-	}
-
 	public Difficulty m_46791_() {
 		return store.difficulty;
 	}
@@ -157,7 +153,7 @@ public abstract class Level implements LevelAccessor {
 	}
 
 	public DifficultyInstance m_6436_(BlockPos pos) {
-		return new DifficultyInstance(m_46791_());
+		return new DifficultyInstance();
 	}
 
 	public GameRules m_46469_() {
@@ -301,11 +297,6 @@ public abstract class Level implements LevelAccessor {
 			store.ticks.add(new ScheduledTick(at, block, store.gameTime + delay, store.tickOrder++));
 	}
 
-	/** Host: whether a tick of this block is waiting at pos. */
-	public boolean hasScheduledTick(BlockPos pos, Block block) {
-		return store.ticks.stream().anyMatch(t -> t.pos().equals(pos) && t.block() == block);
-	}
-
 	/** Host: runs each block entity's ticker for this level (the blocks' getTicker decide which side). */
 	@SuppressWarnings("unchecked")
 	public void tickBlockEntities() {
@@ -335,7 +326,7 @@ public abstract class Level implements LevelAccessor {
 	public boolean m_7967_(Entity entity) {
 		if (f_46443_ || entity.m_213877_() || store.entities.contains(entity))
 			return false;
-		if (MinecraftForge.EVENT_BUS.post(new EntityJoinLevelEvent(entity, this)))
+		if (MinecraftForge.EVENT_BUS.post(new EntityJoinLevelEvent(entity)))
 			return false;
 		store.entities.add(entity);
 		return true;
@@ -344,14 +335,6 @@ public abstract class Level implements LevelAccessor {
 	/** Host: the entities in the level, removed ones left out. */
 	public List<Entity> entities() {
 		return store.entities.stream().filter(e -> !e.m_213877_()).toList();
-	}
-
-	@Nullable
-	public Entity m_6815_(int id) {
-		for (Entity entity : store.entities)
-			if (entity.m_19879_() == id && !entity.m_213877_())
-				return entity;
-		return null;
 	}
 
 	@Override

@@ -8,24 +8,18 @@ import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class BlockSnapshot {
-	private final ResourceKey<Level> dim;
 	private final LevelAccessor level;
 	private final BlockPos pos;
 	private final BlockState replaced;
 
-	private BlockSnapshot(ResourceKey<Level> dim, LevelAccessor level, BlockPos pos, BlockState replaced) {
-		this.dim = dim;
+	private BlockSnapshot(LevelAccessor level, BlockPos pos, BlockState replaced) {
 		this.level = level;
 		this.pos = pos;
 		this.replaced = replaced;
 	}
 
 	public static BlockSnapshot create(ResourceKey<Level> dim, LevelAccessor level, BlockPos pos) {
-		return new BlockSnapshot(dim, level, pos, level.m_8055_(pos));
-	}
-
-	public ResourceKey<Level> getDimension() {
-		return dim;
+		return new BlockSnapshot(level, pos, level.m_8055_(pos));
 	}
 
 	public LevelAccessor getLevel() {

@@ -32,10 +32,6 @@ public class LazyOptional<T> {
 		return value;
 	}
 
-	public boolean isPresent() {
-		return getValue() != null;
-	}
-
 	public void ifPresent(NonNullConsumer<? super T> consumer) {
 		T t = getValue();
 		if (t != null)

@@ -21,10 +21,6 @@ public class EntityAttributeModificationEvent extends Event {
 		add(entityType, attribute, attribute.m_22082_());
 	}
 
-	public boolean has(EntityType<? extends LivingEntity> entityType, Attribute attribute) {
-		return DefaultAttributes.m_22297_(entityType).m_22258_(attribute);
-	}
-
 	public List<EntityType<? extends LivingEntity>> getTypes() {
 		return types;
 	}

@@ -2,27 +2,9 @@
 package net.minecraftforge.event.entity;
 
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.level.Level;
 
 public class EntityJoinLevelEvent extends EntityEvent {
-	private final Level level;
-	private final boolean loadedFromDisk;
-
-	public EntityJoinLevelEvent(Entity entity, Level level) {
-		this(entity, level, false);
-	}
-
-	public EntityJoinLevelEvent(Entity entity, Level level, boolean loadedFromDisk) {
+	public EntityJoinLevelEvent(Entity entity) {
 		super(entity);
-		this.level = level;
-		this.loadedFromDisk = loadedFromDisk;
-	}
-
-	public Level getLevel() {
-		return level;
-	}
-
-	public boolean loadedFromDisk() {
-		return loadedFromDisk;
 	}
 }

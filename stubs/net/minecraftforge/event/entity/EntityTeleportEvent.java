@@ -5,9 +5,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 
 public class EntityTeleportEvent extends EntityEvent {
-	protected double targetX;
-	protected double targetY;
-	protected double targetZ;
+	private final double targetX, targetY, targetZ;
 
 	public EntityTeleportEvent(Entity entity, double targetX, double targetY, double targetZ) {
 		super(entity);
@@ -28,39 +26,17 @@ public class EntityTeleportEvent extends EntityEvent {
 		return targetZ;
 	}
 
-	public void setTargetX(double x) {
-		targetX = x;
-	}
-
-	public void setTargetY(double y) {
-		targetY = y;
-	}
-
-	public void setTargetZ(double z) {
-		targetZ = z;
-	}
-
-	/** A thrown ender pearl landing: the player is about to teleport to it. */
+	/** A thrown ender pearl landing: the player is about to teleport to it (nothing here throws pearls). */
 	public static class EnderPearl extends EntityTeleportEvent {
 		private final ServerPlayer player;
-		private float attackDamage;
 
-		public EnderPearl(ServerPlayer player, double targetX, double targetY, double targetZ, float attackDamage) {
+		public EnderPearl(ServerPlayer player, double targetX, double targetY, double targetZ) {
 			super(player, targetX, targetY, targetZ);
 			this.player = player;
-			this.attackDamage = attackDamage;
 		}
 
 		public ServerPlayer getPlayer() {
 			return player;
-		}
-
-		public float getAttackDamage() {
-			return attackDamage;
-		}
-
-		public void setAttackDamage(float attackDamage) {
-			this.attackDamage = attackDamage;
 		}
 	}
 }

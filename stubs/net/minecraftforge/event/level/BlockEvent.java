@@ -50,27 +50,8 @@ public class BlockEvent extends Event {
 
 	/** Posted after an entity placed a block; the state is the placed one (for a non-player, the replaced one). */
 	public static class EntityPlaceEvent extends BlockEvent {
-		private final BlockState placedAgainst;
-		@Nullable
-		private final Entity entity;
-
 		public EntityPlaceEvent(BlockSnapshot snapshot, BlockState placedAgainst, @Nullable Entity entity) {
 			super(snapshot.getLevel(), snapshot.getPos(), entity instanceof Player ? snapshot.getCurrentBlock() : snapshot.getReplacedBlock());
-			this.placedAgainst = placedAgainst;
-			this.entity = entity;
-		}
-
-		@Nullable
-		public Entity getEntity() {
-			return entity;
-		}
-
-		public BlockState getPlacedBlock() {
-			return getState();
-		}
-
-		public BlockState getPlacedAgainst() {
-			return placedAgainst;
 		}
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's ExplosionEvent (not the real Forge): Start (cancelable) before an explosion, Detonate with the blocks and entities it will hit.
+// Stand-in for Forge's ExplosionEvent (not the real Forge): Start (cancelable) before an explosion, Detonate with the blocks it will break.
 package net.minecraftforge.event.level;
 
 import java.util.List;
@@ -33,21 +33,13 @@ public class ExplosionEvent extends Event {
 	}
 
 	public static class Detonate extends ExplosionEvent {
-		private final List<Entity> entities;
-
 		public Detonate(Level level, Explosion explosion, List<Entity> entities) {
 			super(level, explosion);
-			this.entities = entities;
 		}
 
 		/** The blocks it will break; removing one spares it. */
 		public List<BlockPos> getAffectedBlocks() {
 			return getExplosion().m_46081_();
-		}
-
-		/** The entities it will hit; removing one spares it. */
-		public List<Entity> getAffectedEntities() {
-			return entities;
 		}
 	}
 }

@@ -43,11 +43,6 @@ public class GeoArmorRenderer<T extends Item & GeoItem> extends HumanoidModel im
 	}
 
 	@Override
-	public T getAnimatable() {
-		return animatable;
-	}
-
-	@Override
 	public long getInstanceId(T animatable) {
 		return GeoItem.getId(currentStack) + (currentEntity == null ? 0 : currentEntity.m_19879_());
 	}

@@ -24,7 +24,6 @@ import software.bernie.geckolib.renderer.layer.GeoRenderLayer;
 public class GeoEntityRenderer<T extends Entity & GeoAnimatable> extends EntityRenderer<T> implements GeoRenderer<T> {
 	protected final List<GeoRenderLayer<T>> renderLayers = new ArrayList<>();
 	protected final GeoModel<T> model;
-	protected T animatable;
 	protected float scaleWidth = 1, scaleHeight = 1;
 
 	public GeoEntityRenderer(EntityRendererProvider.Context renderManager, GeoModel<T> model) {
@@ -35,11 +34,6 @@ public class GeoEntityRenderer<T extends Entity & GeoAnimatable> extends EntityR
 	@Override
 	public GeoModel<T> getGeoModel() {
 		return model;
-	}
-
-	@Override
-	public T getAnimatable() {
-		return animatable;
 	}
 
 	@Override
@@ -75,7 +69,6 @@ public class GeoEntityRenderer<T extends Entity & GeoAnimatable> extends EntityR
 
 	@Override
 	public void m_7392_(T entity, float entityYaw, float partialTick, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight) {
-		this.animatable = entity;
 		defaultRender(poseStack, entity, bufferSource, null, null, entityYaw, partialTick, packedLight);
 		super.m_7392_(entity, entityYaw, partialTick, poseStack, bufferSource, packedLight);
 	}

@@ -1,20 +1,15 @@
 // Stand-in for Curios' SlotTypeMessage (not the real Curios): an IMC request for a curio slot type and its size.
 package top.theillusivec4.curios.api;
 
-import javax.annotation.Nullable;
-
 import net.minecraft.resources.ResourceLocation;
 
 public class SlotTypeMessage {
 	private final String identifier;
 	private final int size;
-	@Nullable
-	private final ResourceLocation icon;
 
 	private SlotTypeMessage(Builder builder) {
 		this.identifier = builder.identifier;
 		this.size = builder.size;
-		this.icon = builder.icon;
 	}
 
 	public String getIdentifier() {
@@ -25,16 +20,9 @@ public class SlotTypeMessage {
 		return size;
 	}
 
-	@Nullable
-	public ResourceLocation getIcon() {
-		return icon;
-	}
-
 	public static class Builder {
 		private final String identifier;
 		private int size = 1;
-		@Nullable
-		private ResourceLocation icon;
 
 		public Builder(String identifier) {
 			this.identifier = identifier;
@@ -45,8 +33,7 @@ public class SlotTypeMessage {
 			return this;
 		}
 
-		public Builder icon(ResourceLocation icon) {
-			this.icon = icon;
+		public Builder icon(ResourceLocation icon) { // nothing here draws slots
 			return this;
 		}
 

@@ -57,10 +57,6 @@ public abstract class Screen extends AbstractContainerEventHandler {
 	public void m_86600_() { // tick
 	}
 
-	public boolean m_7043_() { // isPauseScreen
-		return true;
-	}
-
 	public static boolean m_96637_() { // hasShiftDown
 		var keys = Minecraft.m_91087_().m_91268_().keysDown;
 		return keys.contains(340) || keys.contains(344);

@@ -15,12 +15,10 @@ public abstract class AbstractSoundInstance implements SoundInstance {
 	protected boolean f_119578_; // looping
 	protected int f_119579_; // delay
 	protected boolean f_119582_; // relative
-	protected final RandomSource f_235065_; // random
 
 	protected AbstractSoundInstance(SoundEvent sound, SoundSource source, RandomSource random) {
 		this.f_119572_ = sound.m_11660_();
 		this.f_119571_ = source;
-		this.f_235065_ = random;
 	}
 
 	@Override
@@ -46,15 +44,5 @@ public abstract class AbstractSoundInstance implements SoundInstance {
 	@Override
 	public double m_7772_() {
 		return f_119575_;
-	}
-
-	@Override
-	public double m_7780_() {
-		return f_119576_;
-	}
-
-	@Override
-	public double m_7778_() {
-		return f_119577_;
 	}
 }

@@ -19,8 +19,4 @@ public interface SoundInstance {
 	float m_7769_(); // getVolume
 
 	double m_7772_(); // getX
-
-	double m_7780_(); // getY
-
-	double m_7778_(); // getZ
 }

@@ -7,31 +7,9 @@ import net.minecraft.network.protocol.Packet;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 
-public class ClientboundBlockEntityDataPacket implements Packet<ClientGamePacketListener> {
-	private final BlockPos pos;
-	private final BlockEntityType<?> type;
-	private final CompoundTag tag;
-
-	private ClientboundBlockEntityDataPacket(BlockPos pos, BlockEntityType<?> type, CompoundTag tag) {
-		this.pos = pos;
-		this.type = type;
-		this.tag = tag;
-	}
-
+public record ClientboundBlockEntityDataPacket(BlockPos pos, BlockEntityType<?> type, CompoundTag tag) implements Packet<ClientGamePacketListener> {
 	/** Made from the block entity's update tag (m_5995_). */
 	public static ClientboundBlockEntityDataPacket m_195640_(BlockEntity blockEntity) {
 		return new ClientboundBlockEntityDataPacket(blockEntity.m_58899_(), blockEntity.m_58903_(), blockEntity.m_5995_());
-	}
-
-	public BlockPos getPos() {
-		return pos;
-	}
-
-	public BlockEntityType<?> getType() {
-		return type;
-	}
-
-	public CompoundTag getTag() {
-		return tag;
 	}
 }

@@ -4,14 +4,5 @@ package net.minecraft.network.protocol.game;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.Packet;
 
-public class ClientboundSetSubtitleTextPacket implements Packet<ClientGamePacketListener> {
-	private final Component text;
-
-	public ClientboundSetSubtitleTextPacket(Component text) {
-		this.text = text;
-	}
-
-	public Component getText() {
-		return text;
-	}
+public record ClientboundSetSubtitleTextPacket(Component text) implements Packet<ClientGamePacketListener> {
 }

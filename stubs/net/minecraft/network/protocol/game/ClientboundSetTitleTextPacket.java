@@ -4,13 +4,7 @@ package net.minecraft.network.protocol.game;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.Packet;
 
-public class ClientboundSetTitleTextPacket implements Packet<ClientGamePacketListener> {
-	private final Component text;
-
-	public ClientboundSetTitleTextPacket(Component text) {
-		this.text = text;
-	}
-
+public record ClientboundSetTitleTextPacket(Component text) implements Packet<ClientGamePacketListener> {
 	public Component getText() {
 		return text;
 	}

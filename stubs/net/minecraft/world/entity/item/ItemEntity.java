@@ -1,11 +1,10 @@
-// Stand-in for Minecraft's ItemEntity (not the real game): a dropped stack that falls, ages, and is picked up by a touching player.
+// Stand-in for Minecraft's ItemEntity (not the real game): a dropped stack that falls and ages.
 package net.minecraft.world.entity.item;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MoverType;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
@@ -62,15 +61,6 @@ public class ItemEntity extends Entity {
 		Vec3 motion = m_20184_();
 		m_20334_(motion.f_82479_ * friction, motion.f_82480_ * 0.98, motion.f_82481_ * friction);
 		if (!m_9236_().m_5776_() && ++age >= 6000)
-			m_146870_();
-	}
-
-	/** A player touching the item picks it up once the delay is over. */
-	@Override
-	public void m_6123_(Player player) {
-		if (m_9236_().m_5776_() || pickupDelay != 0)
-			return;
-		if (player.m_150109_().m_36054_(item) && item.m_41619_())
 			m_146870_();
 	}
 

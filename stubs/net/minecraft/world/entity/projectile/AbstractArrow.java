@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractArrow (not the real game): flies like a throwable (gravity 0.05), hurts what it hits by speed × base damage (plus knockback), sticks in blocks, can be picked up by players.
+// Stand-in for Minecraft's AbstractArrow (not the real game): flies like a throwable (gravity 0.05), hurts what it hits by speed × base damage (plus knockback), sticks in blocks.
 package net.minecraft.world.entity.projectile;
 
 import net.minecraft.core.registries.Registries;
@@ -46,10 +46,6 @@ public abstract class AbstractArrow extends Projectile {
 	// setBaseDamage / getBaseDamage / setKnockback / setCritArrow
 	public void m_36781_(double damage) {
 		this.baseDamage = damage;
-	}
-
-	public double m_36789_() {
-		return this.baseDamage;
 	}
 
 	public void m_36735_(int knockback) {
@@ -121,19 +117,6 @@ public abstract class AbstractArrow extends Projectile {
 		this.m_20256_(Vec3.f_82478_);
 		this.f_36703_ = true;
 		this.crit = false;
-	}
-
-	// playerTouch: a stuck arrow goes into the toucher's inventory when pickup allows it
-	public void m_6123_(Player player) {
-		if (this.m_9236_().m_5776_() || !this.f_36703_)
-			return;
-		boolean taken = switch (this.f_36705_) {
-			case ALLOWED -> player.m_150109_().m_36054_(this.m_7941_());
-			case CREATIVE_ONLY -> player.m_7500_();
-			default -> false;
-		};
-		if (taken)
-			this.m_146870_();
 	}
 
 	@Override

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ThrowableItemProjectile (not the real game): a throwable shown as an item: the one set, else its default item; saved as "Item".
+// Stand-in for Minecraft's ThrowableItemProjectile (not the real game): a throwable shown as an item: the one loaded from "Item", else its default item.
 package net.minecraft.world.entity.projectile;
 
 import net.minecraft.nbt.CompoundTag;
@@ -15,17 +15,8 @@ public abstract class ThrowableItemProjectile extends ThrowableProjectile implem
 		super(type, level);
 	}
 
-	public ThrowableItemProjectile(EntityType<? extends ThrowableItemProjectile> type, double x, double y, double z, Level level) {
-		super(type, x, y, z, level);
-	}
-
 	public ThrowableItemProjectile(EntityType<? extends ThrowableItemProjectile> type, LivingEntity shooter, Level level) {
 		super(type, shooter, level);
-	}
-
-	// setItem
-	public void m_37446_(ItemStack stack) {
-		this.item = stack.m_41777_();
 	}
 
 	// getDefaultItem

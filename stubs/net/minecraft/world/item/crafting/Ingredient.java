@@ -30,8 +30,4 @@ public class Ingredient implements Predicate<ItemStack> {
 	public boolean test(@Nullable ItemStack stack) {
 		return stack != null && !stack.m_41619_() && items.contains(stack.m_41720_());
 	}
-
-	public boolean m_43947_() {
-		return items.isEmpty();
-	}
 }

@@ -1,14 +1,10 @@
 // Stand-in for Minecraft's BaseEntityBlock (not the real game): a block with a block entity, drawn by it.
 package net.minecraft.world.level.block;
 
-import javax.annotation.Nullable;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.MenuProvider;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityTicker;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 
 public abstract class BaseEntityBlock extends Block implements EntityBlock {
@@ -30,12 +26,5 @@ public abstract class BaseEntityBlock extends Block implements EntityBlock {
 	@Override
 	public MenuProvider m_7246_(BlockState state, Level level, BlockPos pos) {
 		return level.m_7702_(pos) instanceof MenuProvider provider ? provider : null;
-	}
-
-	/** The ticker, if the asked type is the block's own type. */
-	@Nullable
-	@SuppressWarnings("unchecked")
-	protected static <E extends BlockEntity, A extends BlockEntity> BlockEntityTicker<A> m_152132_(BlockEntityType<A> asked, BlockEntityType<E> own, BlockEntityTicker<? super E> ticker) {
-		return own == asked ? (BlockEntityTicker<A>) ticker : null;
 	}
 }

@@ -17,11 +17,6 @@ public class Blocks {
 		public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
 			return Shapes.m_83040_();
 		}
-
-		@Override
-		public RenderShape m_7514_(BlockState state) {
-			return RenderShape.INVISIBLE;
-		}
 	});
 	public static final Block f_49990_ = register("water", new Block(Properties.m_284310_().m_60910_().m_60978_(100).m_222994_().m_280170_()));
 	public static final Block f_49991_ = register("lava", new Block(Properties.m_284310_().m_60910_().m_60978_(100).m_60953_(state -> 15).m_222994_().m_280170_()));

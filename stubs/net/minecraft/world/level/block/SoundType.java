@@ -1,11 +1,10 @@
-// Stand-in for Minecraft's SoundType (not the real game): a block's volume, pitch and break/step/place/hit/fall sounds.
+// Stand-in for Minecraft's SoundType (not the real game): a block's volume, pitch and step sound (the only one played here).
 package net.minecraft.world.level.block;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
 
 public class SoundType {
-	public static final SoundType f_56736_ = of("wood");
 	public static final SoundType f_56740_ = of("grass");
 	public static final SoundType f_56742_ = of("stone");
 	public static final SoundType f_56743_ = of("metal");
@@ -14,24 +13,16 @@ public class SoundType {
 	public static final SoundType f_56724_ = of("bone_block");
 	public static final SoundType f_154679_ = of("deepslate_tiles");
 	private final float volume, pitch;
-	private final SoundEvent breakSound, stepSound, placeSound, hitSound, fallSound;
+	private final SoundEvent stepSound;
 
-	public SoundType(float volume, float pitch, SoundEvent breakSound, SoundEvent stepSound, SoundEvent placeSound, SoundEvent hitSound, SoundEvent fallSound) {
+	protected SoundType(float volume, float pitch, SoundEvent stepSound) {
 		this.volume = volume;
 		this.pitch = pitch;
-		this.breakSound = breakSound;
 		this.stepSound = stepSound;
-		this.placeSound = placeSound;
-		this.hitSound = hitSound;
-		this.fallSound = fallSound;
 	}
 
 	private static SoundType of(String name) {
-		return new SoundType(1, 1, event(name, "break"), event(name, "step"), event(name, "place"), event(name, "hit"), event(name, "fall"));
-	}
-
-	private static SoundEvent event(String name, String action) {
-		return SoundEvent.m_262824_(new ResourceLocation("block." + name + "." + action));
+		return new SoundType(1, 1, SoundEvent.m_262824_(new ResourceLocation("block." + name + ".step")));
 	}
 
 	public float m_56773_() {
@@ -42,23 +33,7 @@ public class SoundType {
 		return pitch;
 	}
 
-	public SoundEvent m_56775_() {
-		return breakSound;
-	}
-
 	public SoundEvent m_56776_() {
 		return stepSound;
-	}
-
-	public SoundEvent m_56777_() {
-		return placeSound;
-	}
-
-	public SoundEvent m_56778_() {
-		return hitSound;
-	}
-
-	public SoundEvent m_56779_() {
-		return fallSound;
 	}
 }

@@ -5,17 +5,11 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
 
 public abstract class LivingEntityUseItemEvent extends LivingEvent {
-	private final ItemStack item;
 	private int duration;
 
 	private LivingEntityUseItemEvent(LivingEntity entity, ItemStack item, int duration) {
 		super(entity);
-		this.item = item;
 		this.duration = duration;
-	}
-
-	public ItemStack getItem() {
-		return item;
 	}
 
 	public int getDuration() {
@@ -47,9 +41,9 @@ public abstract class LivingEntityUseItemEvent extends LivingEvent {
 		}
 	}
 
-	/** Use finished; the resulting stack may be replaced. */
+	/** Use finished, with the resulting stack. */
 	public static class Finish extends LivingEntityUseItemEvent {
-		private ItemStack result;
+		private final ItemStack result;
 
 		public Finish(LivingEntity entity, ItemStack item, int duration, ItemStack result) {
 			super(entity, item, duration);
@@ -58,10 +52,6 @@ public abstract class LivingEntityUseItemEvent extends LivingEvent {
 
 		public ItemStack getResultStack() {
 			return result;
-		}
-
-		public void setResultStack(ItemStack result) {
-			this.result = result;
 		}
 	}
 }

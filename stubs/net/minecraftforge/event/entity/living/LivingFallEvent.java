@@ -1,11 +1,11 @@
-// Stand-in for Forge's LivingFallEvent (not the real Forge): posted when a living entity lands; distance and multiplier may be changed, cancelling stops the fall damage.
+// Stand-in for Forge's LivingFallEvent (not the real Forge): posted when a living entity lands; the distance may be changed, cancelling stops the fall damage.
 package net.minecraftforge.event.entity.living;
 
 import net.minecraft.world.entity.LivingEntity;
 
 public class LivingFallEvent extends LivingEvent {
 	private float distance;
-	private float damageMultiplier;
+	private final float damageMultiplier;
 
 	public LivingFallEvent(LivingEntity entity, float distance, float damageMultiplier) {
 		super(entity);
@@ -23,9 +23,5 @@ public class LivingFallEvent extends LivingEvent {
 
 	public float getDamageMultiplier() {
 		return damageMultiplier;
-	}
-
-	public void setDamageMultiplier(float damageMultiplier) {
-		this.damageMultiplier = damageMultiplier;
 	}
 }

@@ -31,44 +31,19 @@ public abstract class MobEffectEvent extends LivingEvent {
 
 	/** An effect was added or made stronger; the old instance is null for a new effect. */
 	public static class Added extends MobEffectEvent {
-		@Nullable
-		private final MobEffectInstance oldEffect;
-		@Nullable
-		private final Entity source;
-
 		public Added(LivingEntity living, @Nullable MobEffectInstance oldEffect, MobEffectInstance newEffect, @Nullable Entity source) {
 			super(living, newEffect);
-			this.oldEffect = oldEffect;
-			this.source = source;
-		}
-
-		@Nullable
-		public MobEffectInstance getOldEffectInstance() {
-			return oldEffect;
-		}
-
-		@Nullable
-		public Entity getEffectSource() {
-			return source;
 		}
 	}
 
 	/** An effect is about to be removed; cancelling keeps it. */
 	public static class Remove extends MobEffectEvent {
-		private final MobEffect effect;
-
 		public Remove(LivingEntity living, MobEffect effect) {
 			super(living, living.m_21124_(effect));
-			this.effect = effect;
 		}
 
 		public Remove(LivingEntity living, MobEffectInstance effect) {
 			super(living, effect);
-			this.effect = effect.m_19544_();
-		}
-
-		public MobEffect getEffect() {
-			return effect;
 		}
 	}
 

@@ -46,43 +46,19 @@ public abstract class MobSpawnEvent extends EntityEvent {
 
 	/** Posted by a mob's finalizeSpawn; cancelling keeps the mob from spawning. */
 	public static class FinalizeSpawn extends MobSpawnEvent {
-		private final DifficultyInstance difficulty;
-		private final MobSpawnType spawnType;
 		@Nullable
-		private SpawnGroupData spawnData;
-		@Nullable
-		private final CompoundTag spawnTag;
+		private final SpawnGroupData spawnData;
 
 		/** The last argument is the spawner block's logic, null when none spawned the mob. */
 		public FinalizeSpawn(Mob mob, ServerLevelAccessor level, double x, double y, double z, DifficultyInstance difficulty, MobSpawnType spawnType, @Nullable SpawnGroupData spawnData,
 				@Nullable CompoundTag spawnTag, @Nullable Object spawner) {
 			super(mob, level, x, y, z);
-			this.difficulty = difficulty;
-			this.spawnType = spawnType;
 			this.spawnData = spawnData;
-			this.spawnTag = spawnTag;
-		}
-
-		public DifficultyInstance getDifficulty() {
-			return difficulty;
-		}
-
-		public MobSpawnType getSpawnType() {
-			return spawnType;
 		}
 
 		@Nullable
 		public SpawnGroupData getSpawnData() {
 			return spawnData;
-		}
-
-		public void setSpawnData(@Nullable SpawnGroupData data) {
-			this.spawnData = data;
-		}
-
-		@Nullable
-		public CompoundTag getSpawnTag() {
-			return spawnTag;
 		}
 	}
 }

@@ -73,17 +73,11 @@ public abstract class PlayerInteractEvent extends PlayerEvent {
 
 	/** Right-click on a block; posted before the block's use and the item's useOn, which the results can deny. */
 	public static class RightClickBlock extends PlayerInteractEvent {
-		private final BlockHitResult hitVec;
 		private Event.Result useBlock = Event.Result.DEFAULT;
 		private Event.Result useItem = Event.Result.DEFAULT;
 
 		public RightClickBlock(Player player, InteractionHand hand, BlockPos pos, BlockHitResult hitVec) {
 			super(player, hand, pos, hitVec.m_82434_());
-			this.hitVec = hitVec;
-		}
-
-		public BlockHitResult getHitVec() {
-			return hitVec;
 		}
 
 		public Event.Result getUseBlock() {
@@ -92,14 +86,6 @@ public abstract class PlayerInteractEvent extends PlayerEvent {
 
 		public Event.Result getUseItem() {
 			return useItem;
-		}
-
-		public void setUseBlock(Event.Result result) {
-			this.useBlock = result;
-		}
-
-		public void setUseItem(Event.Result result) {
-			this.useItem = result;
 		}
 
 		@Override

@@ -24,7 +24,7 @@ class EntityAnimationFactoryTest {
 				AF_GMETEOR, FGA_MAGMA_BEAM, FIRE_TORNADO_FGA, FIRE_GARGOYLE_GUARDIAN, ICE_SENTINEL, IS_SPIKE_BOMB_PROJECTILE, IS_MISSILE_PROJECTILE, IS_ICE_BEAM_ATK,
 				ANCIENT_FLAME_CIRCLE, IS_HIGHSPIKEATK, EMBER_STATUE, CRYO_AERIAL_WATCHER, CRYOLASERSHOTPROJECTILE, CRYOS_AUTOMATON, CRYOS_EXECUTIONER, ICESENTINELPLACESTATUE)) {
 			Entity entity = type.get().m_20615_(level);
-			entity.m_6021_(entities.size() * 40, 100, 0);
+			entity.m_6021_(entities.size() % 5 * 20, 10, entities.size() / 5 * 20);
 			level.m_7967_(entity);
 			entity.getClass().getMethod("setAnimation", String.class).invoke(entity, "probe");
 			entities.add(entity);

@@ -89,9 +89,4 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
 
 	protected void m_181908_() { // containerTick
 	}
-
-	@Override
-	public boolean m_7043_() {
-		return false;
-	}
 }

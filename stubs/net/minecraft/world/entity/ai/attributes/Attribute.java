@@ -1,10 +1,9 @@
-// Stand-in for Minecraft's Attribute (not the real game): a named value kind with a default and a client-sync flag.
+// Stand-in for Minecraft's Attribute (not the real game): a named value kind with a default.
 package net.minecraft.world.entity.ai.attributes;
 
 public class Attribute {
 	private final double defaultValue;
 	private final String descriptionId;
-	private boolean syncable;
 
 	protected Attribute(String descriptionId, double defaultValue) {
 		this.defaultValue = defaultValue;
@@ -15,8 +14,7 @@ public class Attribute {
 		return defaultValue;
 	}
 
-	public Attribute m_22084_(boolean syncable) {
-		this.syncable = syncable;
+	public Attribute m_22084_(boolean syncable) { // setSyncable: there is no client link to sync over
 		return this;
 	}
 

@@ -37,10 +37,6 @@ public class AttributeInstance {
 		return modifiers.values().stream().filter(m -> m.m_22217_() == operation).collect(Collectors.toList());
 	}
 
-	public Set<AttributeModifier> m_22122_() {
-		return new java.util.LinkedHashSet<>(modifiers.values());
-	}
-
 	@Nullable
 	public AttributeModifier m_22111_(UUID id) {
 		return modifiers.get(id);

@@ -25,10 +25,6 @@ public class AttributeSupplier {
 		return instance.m_22135_();
 	}
 
-	public double m_22253_(Attribute attribute) {
-		return base(attribute);
-	}
-
 	@Nullable
 	public AttributeInstance m_22250_(@Nullable java.util.function.Consumer<AttributeInstance> onDirty, Attribute attribute) {
 		if (!bases.containsKey(attribute))
@@ -40,11 +36,6 @@ public class AttributeSupplier {
 
 	public boolean m_22258_(Attribute attribute) {
 		return bases.containsKey(attribute);
-	}
-
-	/** Host: the attributes this supplier holds. */
-	public java.util.Set<Attribute> attributes() {
-		return bases.keySet();
 	}
 
 	public static Builder m_22244_() {

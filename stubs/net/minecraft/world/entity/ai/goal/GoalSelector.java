@@ -29,15 +29,6 @@ public class GoalSelector {
 		this.entries.add(i, new Entry(priority, goal));
 	}
 
-	/** Host helper: the goals running now, in priority order. */
-	public List<Goal> runningGoals() {
-		List<Goal> out = new ArrayList<>();
-		for (Entry e : this.entries)
-			if (e.running)
-				out.add(e.goal);
-		return out;
-	}
-
 	private void stop(Entry e) {
 		e.running = false;
 		e.goal.m_8041_();

@@ -141,12 +141,10 @@ public abstract class BlockBehaviour {
 	}
 
 	public static class Properties {
-		float destroyTime, explosionResistance, friction = 0.6F;
-		boolean hasCollision = true, canOcclude = true, isRandomlyTicking, requiresCorrectToolForDrops, noLootTable, replaceable;
+		// Blast resistance, friction, light, push reaction, tool/loot needs, redstone, post-processing and emissive rendering are taken and not kept: nothing here reads them.
+		float destroyTime;
+		boolean hasCollision = true, canOcclude = true, isRandomlyTicking, replaceable;
 		SoundType soundType = SoundType.f_56742_;
-		ToIntFunction<BlockState> lightEmission = state -> 0;
-		PushReaction pushReaction = PushReaction.NORMAL;
-		StatePredicate isRedstoneConductor = (state, level, pos) -> state.m_60815_(), hasPostProcess = (state, level, pos) -> false, emissiveRendering = hasPostProcess;
 
 		public static Properties m_284310_() {
 			return new Properties();
@@ -159,7 +157,6 @@ public abstract class BlockBehaviour {
 
 		public Properties m_60913_(float destroyTime, float explosionResistance) {
 			this.destroyTime = destroyTime;
-			this.explosionResistance = Math.max(0, explosionResistance);
 			return this;
 		}
 
@@ -172,7 +169,6 @@ public abstract class BlockBehaviour {
 		}
 
 		public Properties m_60953_(ToIntFunction<BlockState> light) {
-			lightEmission = light;
 			return this;
 		}
 
@@ -193,22 +189,18 @@ public abstract class BlockBehaviour {
 		}
 
 		public Properties m_60911_(float friction) {
-			this.friction = friction;
 			return this;
 		}
 
 		public Properties m_278166_(PushReaction reaction) {
-			pushReaction = reaction;
 			return this;
 		}
 
 		public Properties m_60999_() {
-			requiresCorrectToolForDrops = true;
 			return this;
 		}
 
 		public Properties m_222994_() {
-			noLootTable = true;
 			return this;
 		}
 
@@ -218,17 +210,14 @@ public abstract class BlockBehaviour {
 		}
 
 		public Properties m_60924_(StatePredicate predicate) {
-			isRedstoneConductor = predicate;
 			return this;
 		}
 
 		public Properties m_60982_(StatePredicate predicate) {
-			hasPostProcess = predicate;
 			return this;
 		}
 
 		public Properties m_60991_(StatePredicate predicate) {
-			emissiveRendering = predicate;
 			return this;
 		}
 	}

@@ -11,9 +11,7 @@ import net.minecraft.tags.TagKey;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.entity.projectile.Projectile;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.BlockGetter;
@@ -79,10 +77,6 @@ public class BlockState extends StateHolder<Block, BlockState> {
 		return f_61112_.f_60439_.isRandomlyTicking;
 	}
 
-	public int m_60791_() {
-		return f_61112_.f_60439_.lightEmission.applyAsInt(this);
-	}
-
 	public float m_60800_(BlockGetter level, BlockPos pos) {
 		return f_61112_.f_60439_.destroyTime;
 	}
@@ -139,14 +133,6 @@ public class BlockState extends StateHolder<Block, BlockState> {
 
 	public void m_60686_(Level level, BlockPos pos, Player player) {
 		f_61112_.m_6256_(this, level, pos, player);
-	}
-
-	public void m_60682_(Level level, BlockPos pos, Entity entity) {
-		f_61112_.m_7892_(this, level, pos, entity);
-	}
-
-	public void m_60669_(Level level, BlockState state, BlockHitResult hit, Projectile projectile) {
-		f_61112_.m_5581_(level, state, hit, projectile);
 	}
 
 	public void m_60696_(Level level, BlockPos pos, BlockState oldState, boolean moving) {

@@ -38,10 +38,6 @@ public abstract class StateHolder<O, S> {
 		return (S) definition.states.get(next);
 	}
 
-	public boolean m_61138_(Property<?> property) {
-		return values.containsKey(property);
-	}
-
 	@Override
 	public String toString() {
 		return f_61112_ + (values.isEmpty() ? "" : values.toString());

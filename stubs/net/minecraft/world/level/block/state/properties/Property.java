@@ -5,21 +5,15 @@ import java.util.Collection;
 
 public abstract class Property<T extends Comparable<T>> {
 	private final String name;
-	private final Class<T> clazz;
 
 	protected Property(String name, Class<T> clazz) {
 		this.name = name;
-		this.clazz = clazz;
 	}
 
 	public abstract Collection<T> m_6908_();
 
 	public String m_61708_() {
 		return name;
-	}
-
-	public Class<T> m_61709_() {
-		return clazz;
 	}
 
 	@Override
