@@ -1,5 +1,7 @@
-// The stand-in host's launcher (not part of the game): starts the mod, runs some ticks, prints what the mod registered.
+// The stand-in host's launcher (not part of the game): starts the mod, runs some ticks, prints how many entries and which ids the mod registered.
 package standin;
+
+import java.util.List;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.server.MinecraftServer;
@@ -19,7 +21,9 @@ public final class Launcher {
 		}
 		String modId = ModLoader.loadMods();
 		System.out.println("Mod " + modId + " ran " + server.m_129921_() + " server ticks; its registry entries:");
-		for (ForgeRegistry<?> registry : RegistryManager.ACTIVE.inLoadOrder())
-			System.out.println("  " + registry.getRegistryKey().m_135782_() + ": " + registry.getKeys().stream().filter(id -> id.m_135827_().equals(modId)).count());
+		for (ForgeRegistry<?> registry : RegistryManager.ACTIVE.inLoadOrder()) {
+			List<String> ids = registry.getKeys().stream().filter(id -> id.m_135827_().equals(modId)).map(id -> id.m_135815_()).toList();
+			System.out.println("  " + registry.getRegistryKey().m_135782_() + ": " + ids.size() + (ids.isEmpty() ? "" : " " + ids));
+		}
 	}
 }

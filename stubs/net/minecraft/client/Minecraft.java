@@ -190,13 +190,13 @@ public class Minecraft {
 		cameraAngles[0] = angles.getYaw();
 		cameraAngles[1] = angles.getPitch();
 		cameraAngles[2] = angles.getRoll();
-		// Overworld fog colour, then the fog distances the game uses for the render distance.
+		// A sky-blue fog colour, then fog over the last tenth of the render distance.
 		ViewportEvent.ComputeFogColor color = new ViewportEvent.ComputeFogColor(partialTick, 0.753F, 0.847F, 1.0F);
 		MinecraftForge.EVENT_BUS.post(color);
 		RenderSystem.fogColor[0] = color.getRed();
 		RenderSystem.fogColor[1] = color.getGreen();
 		RenderSystem.fogColor[2] = color.getBlue();
-		float far = renderDistance * 16, near = far - Math.max(4, Math.min(64, far / 10));
+		float far = renderDistance * 16, near = far * 0.9F;
 		ViewportEvent.RenderFog fog = new ViewportEvent.RenderFog(partialTick, near, far, FogShape.CYLINDER);
 		// Forge applies the event's values only when a listener cancels it.
 		boolean custom = MinecraftForge.EVENT_BUS.post(fog);

@@ -21,13 +21,8 @@ public class ItemStackHandler implements IItemHandlerModifiable, INBTSerializabl
 		stacks = new ArrayList<>(Collections.nCopies(size, ItemStack.f_41583_));
 	}
 
-	public void setSize(int size) {
-		stacks = new ArrayList<>(Collections.nCopies(size, ItemStack.f_41583_));
-	}
-
 	@Override
 	public void setStackInSlot(int slot, ItemStack stack) {
-		validateSlotIndex(slot);
 		stacks.set(slot, stack);
 		onContentsChanged(slot);
 	}
@@ -39,68 +34,45 @@ public class ItemStackHandler implements IItemHandlerModifiable, INBTSerializabl
 
 	@Override
 	public ItemStack getStackInSlot(int slot) {
-		validateSlotIndex(slot);
 		return stacks.get(slot);
 	}
 
+	/** Puts what fits (up to the slot limit and the item's stack size) into the slot; returns the rest. Simulating changes nothing. */
 	@Override
 	public ItemStack insertItem(int slot, ItemStack stack, boolean simulate) {
-		if (stack.m_41619_())
-			return ItemStack.f_41583_;
-		if (!isItemValid(slot, stack))
+		ItemStack present = stacks.get(slot);
+		if (stack.m_41619_() || !isItemValid(slot, stack) || !present.m_41619_() && !ItemStack.m_150942_(stack, present))
 			return stack;
-		validateSlotIndex(slot);
-		ItemStack existing = stacks.get(slot);
-		int limit = getStackLimit(slot, stack);
-		if (!existing.m_41619_()) {
-			if (!ItemStack.m_150942_(stack, existing))
-				return stack;
-			limit -= existing.m_41613_();
-		}
-		if (limit <= 0)
+		int fits = Math.min(stack.m_41613_(), Math.min(getSlotLimit(slot), stack.m_41741_()) - present.m_41613_());
+		if (fits <= 0)
 			return stack;
-		boolean reachedLimit = stack.m_41613_() > limit;
 		if (!simulate) {
-			if (existing.m_41619_())
-				stacks.set(slot, reachedLimit ? stack.m_255036_(limit) : stack);
+			if (present.m_41619_())
+				stacks.set(slot, stack.m_255036_(fits));
 			else
-				existing.m_41769_(reachedLimit ? limit : stack.m_41613_());
+				present.m_41769_(fits);
 			onContentsChanged(slot);
 		}
-		return reachedLimit ? stack.m_255036_(stack.m_41613_() - limit) : ItemStack.f_41583_;
+		return fits == stack.m_41613_() ? ItemStack.f_41583_ : stack.m_255036_(stack.m_41613_() - fits);
 	}
 
+	/** Takes up to the amount (at most a stack) out of the slot and returns it. Simulating changes nothing. */
 	@Override
 	public ItemStack extractItem(int slot, int amount, boolean simulate) {
-		if (amount == 0)
+		ItemStack present = stacks.get(slot);
+		int taken = Math.min(amount, Math.min(present.m_41613_(), present.m_41741_()));
+		if (taken <= 0)
 			return ItemStack.f_41583_;
-		validateSlotIndex(slot);
-		ItemStack existing = stacks.get(slot);
-		if (existing.m_41619_())
-			return ItemStack.f_41583_;
-		int toExtract = Math.min(amount, existing.m_41741_());
-		if (existing.m_41613_() <= toExtract) {
-			if (!simulate) {
-				stacks.set(slot, ItemStack.f_41583_);
-				onContentsChanged(slot);
-				return existing;
-			}
-			return existing.m_41777_();
-		}
 		if (!simulate) {
-			stacks.set(slot, existing.m_255036_(existing.m_41613_() - toExtract));
+			stacks.set(slot, taken == present.m_41613_() ? ItemStack.f_41583_ : present.m_255036_(present.m_41613_() - taken));
 			onContentsChanged(slot);
 		}
-		return existing.m_255036_(toExtract);
+		return present.m_255036_(taken);
 	}
 
 	@Override
 	public int getSlotLimit(int slot) {
 		return 64;
-	}
-
-	protected int getStackLimit(int slot, ItemStack stack) {
-		return Math.min(getSlotLimit(slot), stack.m_41741_());
 	}
 
 	@Override
@@ -127,7 +99,7 @@ public class ItemStackHandler implements IItemHandlerModifiable, INBTSerializabl
 
 	@Override
 	public void deserializeNBT(CompoundTag nbt) {
-		setSize(nbt.m_128425_("Size", 3) ? nbt.m_128451_("Size") : stacks.size());
+		stacks = new ArrayList<>(Collections.nCopies(nbt.m_128425_("Size", 3) ? nbt.m_128451_("Size") : stacks.size(), ItemStack.f_41583_));
 		ListTag items = nbt.m_128437_("Items", 10);
 		for (int i = 0; i < items.size(); i++) {
 			CompoundTag item = items.m_128728_(i);
@@ -135,15 +107,6 @@ public class ItemStackHandler implements IItemHandlerModifiable, INBTSerializabl
 			if (slot >= 0 && slot < stacks.size())
 				stacks.set(slot, ItemStack.m_41712_(item));
 		}
-		onLoad();
-	}
-
-	protected void validateSlotIndex(int slot) {
-		if (slot < 0 || slot >= stacks.size())
-			throw new RuntimeException("Slot " + slot + " not in valid range - [0," + stacks.size() + ")");
-	}
-
-	protected void onLoad() {
 	}
 
 	protected void onContentsChanged(int slot) {

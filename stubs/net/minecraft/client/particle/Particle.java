@@ -17,7 +17,7 @@ public abstract class Particle {
 
 	protected Particle(ClientLevel level, double x, double y, double z) {
 		m_107264_(x, y, z);
-		f_107225_ = (int) (4.0F / (f_107223_.m_188501_() * 0.9F + 0.1F));
+		f_107225_ = 4 + f_107223_.m_188503_(37); // a random lifetime of 4 to 40 ticks
 	}
 
 	public void m_5989_() { // tick

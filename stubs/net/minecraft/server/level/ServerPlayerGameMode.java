@@ -47,7 +47,7 @@ public class ServerPlayerGameMode {
 		return f_9245_.m_9236_();
 	}
 
-	/** Right-click with the item in a hand: RightClickItem, then the item's use (which may start using it). */
+	/** Right-click with the item in a hand: RightClickItem, then the item's use (which may start using it); the stack it gives back goes into the hand, creative keeping the count. */
 	public InteractionResult useItem(InteractionHand hand) {
 		ItemStack stack = f_9245_.m_21120_(hand);
 		if (f_9245_.m_5833_() || stack.m_41619_() || f_9245_.m_36335_().m_41519_(stack.m_41720_()))
@@ -56,24 +56,12 @@ public class ServerPlayerGameMode {
 		if (MinecraftForge.EVENT_BUS.post(event))
 			return event.getCancellationResult();
 		int count = stack.m_41613_();
-		int damage = stack.m_41773_();
 		InteractionResultHolder<ItemStack> holder = stack.m_41682_(level(), f_9245_, hand);
 		ItemStack result = holder.m_19095_();
-		if (result == stack && result.m_41613_() == count && result.m_41779_() <= 0 && result.m_41773_() == damage)
-			return holder.m_19089_();
-		if (holder.m_19089_() == InteractionResult.FAIL && result.m_41779_() > 0 && !f_9245_.m_6117_())
-			return holder.m_19089_();
-		if (stack != result)
-			f_9245_.m_21008_(hand, result);
-		if (f_9245_.m_7500_() && result != ItemStack.f_41583_) {
+		if (f_9245_.m_7500_() && result != ItemStack.f_41583_)
 			result.m_41764_(count);
-			if (result.m_41763_() && result.m_41773_() != damage)
-				result.m_41721_(damage);
-		}
-		if (result.m_41619_())
-			f_9245_.m_21008_(hand, ItemStack.f_41583_);
-		if (!f_9245_.m_6117_())
-			f_9245_.f_36096_.m_150429_();
+		if (result != stack || result.m_41619_())
+			f_9245_.m_21008_(hand, result.m_41619_() ? ItemStack.f_41583_ : result);
 		return holder.m_19089_();
 	}
 

@@ -72,30 +72,16 @@ public class MobEffectInstance implements Comparable<MobEffectInstance> {
 		return effect.m_19481_();
 	}
 
-	/** Takes over a stronger or longer instance of the same effect; true if anything changed. */
+	/** Takes over a stronger, or as strong and longer, instance of the same effect (its flags too); true if it did. */
 	public boolean m_19558_(MobEffectInstance other) {
-		boolean changed = false;
-		if (other.amplifier > amplifier) {
-			amplifier = other.amplifier;
-			duration = other.duration;
-			changed = true;
-		} else if (other.amplifier == amplifier && longer(other.duration, duration)) {
-			duration = other.duration;
-			changed = true;
-		}
-		if (!other.ambient && ambient || changed) {
-			ambient = other.ambient;
-			changed = true;
-		}
-		if (other.visible != visible) {
-			visible = other.visible;
-			changed = true;
-		}
-		if (other.showIcon != showIcon) {
-			showIcon = other.showIcon;
-			changed = true;
-		}
-		return changed;
+		if (other.amplifier < amplifier || other.amplifier == amplifier && !longer(other.duration, duration))
+			return false;
+		amplifier = other.amplifier;
+		duration = other.duration;
+		ambient = other.ambient;
+		visible = other.visible;
+		showIcon = other.showIcon;
+		return true;
 	}
 
 	private static boolean longer(int a, int b) {

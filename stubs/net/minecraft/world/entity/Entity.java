@@ -66,7 +66,6 @@ public abstract class Entity implements CommandSource {
 	private final Set<String> tags = new HashSet<>();
 	private float maxUpStep = 0.6F;
 	private float walkDist;
-	private float nextStep = 1.0F;
 	private boolean noGravity;
 	private boolean inTick;
 	private boolean silent;
@@ -83,8 +82,6 @@ public abstract class Entity implements CommandSource {
 	public float f_19789_;
 	public int f_19797_;
 	public int f_19802_;
-	protected boolean f_19798_;
-	protected boolean f_19803_ = true;
 	protected final RandomSource f_19796_ = RandomSource.m_216327_();
 	protected final SynchedEntityData f_19804_;
 
@@ -184,33 +181,16 @@ public abstract class Entity implements CommandSource {
 			inTick = false;
 	}
 
+	/** baseTick: burning costs 1 health a second, lava sets on fire and hurts by 4; far below the world the entity goes. */
 	public void m_6075_() {
-		f_19860_ = xRot;
-		f_19859_ = yRot;
-		f_19798_ = inBlock(Blocks.f_49990_);
-		if (!level.m_5776_() && remainingFireTicks > 0) {
-			if (m_5825_()) {
-				remainingFireTicks = Math.max(0, remainingFireTicks - 4);
-			} else {
-				if (remainingFireTicks % 20 == 0 && !m_20077_())
-					m_6469_(m_269291_().m_269387_(), 1.0F);
-				--remainingFireTicks;
-			}
+		if (!level.m_5776_() && remainingFireTicks > 0 && remainingFireTicks-- % 20 == 0 && !m_5825_() && !m_20077_())
+			m_6469_(m_269291_().m_269387_(), 1.0F);
+		if (m_20077_() && !m_5825_() && !level.m_5776_()) {
+			m_20254_(15);
+			m_6469_(m_269291_().m_269318_(), 4.0F);
 		}
-		if (m_20077_()) {
-			if (!m_5825_() && !level.m_5776_()) {
-				m_20254_(15);
-				m_6469_(m_269291_().m_269318_(), 4.0F);
-			}
-			f_19789_ *= 0.5F;
-		}
-		if (m_20186_() < -128.0)
-			m_6088_();
-		f_19803_ = false;
-	}
-
-	protected void m_6088_() {
-		m_146870_();
+		if (m_20186_() < level.m_141937_() - 64)
+			m_146870_();
 	}
 
 	private boolean inBlock(net.minecraft.world.level.block.Block block) {
@@ -269,10 +249,6 @@ public abstract class Entity implements CommandSource {
 
 	public BlockPos m_20183_() {
 		return BlockPos.m_274561_(m_20185_(), m_20186_(), m_20189_());
-	}
-
-	public BlockPos m_20097_() {
-		return BlockPos.m_274561_(m_20185_(), m_20186_() - 0.2, m_20189_());
 	}
 
 	public void m_20343_(double x, double y, double z) {
@@ -422,14 +398,15 @@ public abstract class Entity implements CommandSource {
 		m_6034_(x, newY, z);
 		if (landed)
 			deltaMovement = new Vec3(deltaMovement.f_82479_, 0.0, deltaMovement.f_82481_);
-		BlockPos below = m_20097_();
+		// the block just under the feet is stepped on; a step sounds every block walked
+		BlockPos below = BlockPos.m_274561_(m_20185_(), m_20186_() - 1.0E-3, m_20189_());
 		BlockState belowState = level.m_8055_(below);
 		m_7840_(motion.f_82480_, onGround, belowState, below);
-		if (onGround && !m_20161_()) {
+		if (onGround && !m_6047_()) {
 			belowState.m_60734_().m_141947_(level, below, belowState, this);
-			walkDist += (float) Math.sqrt(motion.f_82479_ * motion.f_82479_ + motion.f_82481_ * motion.f_82481_) * 0.6F;
-			if (walkDist > nextStep && !belowState.m_60795_()) {
-				nextStep = walkDist + 1.0F;
+			walkDist += (float) Math.sqrt(motion.f_82479_ * motion.f_82479_ + motion.f_82481_ * motion.f_82481_);
+			if (walkDist >= 1.0F && !belowState.m_60795_()) {
+				walkDist = 0.0F;
 				m_7355_(below, belowState);
 			}
 		}
@@ -473,11 +450,7 @@ public abstract class Entity implements CommandSource {
 
 	protected void m_7355_(BlockPos pos, BlockState state) {
 		SoundType sound = state.m_60827_();
-		m_5496_(sound.m_56776_(), sound.m_56773_() * 0.15F, sound.m_56774_());
-	}
-
-	public boolean m_20161_() {
-		return m_6047_();
+		m_5496_(sound.m_56776_(), sound.m_56773_(), sound.m_56774_());
 	}
 
 	protected void m_7840_(double y, boolean onGround, BlockState state, BlockPos pos) {
@@ -503,11 +476,11 @@ public abstract class Entity implements CommandSource {
 	}
 
 	public boolean m_20069_() {
-		return f_19798_;
+		return inBlock(Blocks.f_49990_);
 	}
 
 	public boolean m_20077_() {
-		return !f_19803_ && inBlock(Blocks.f_49991_);
+		return inBlock(Blocks.f_49991_);
 	}
 
 	public boolean m_20068_() {
@@ -526,16 +499,11 @@ public abstract class Entity implements CommandSource {
 		return false;
 	}
 
+	/** push: two overlapping entities move apart, each by 0.05 a tick along the line between them. */
 	public void m_7334_(Entity other) {
-		double dx = other.m_20185_() - m_20185_(), dz = other.m_20189_() - m_20189_();
-		double max = Math.max(Math.abs(dx), Math.abs(dz));
-		if (max >= 0.01) {
-			max = Math.sqrt(max);
-			dx = dx / max * Math.min(1.0, 1.0 / max) * 0.05;
-			dz = dz / max * Math.min(1.0, 1.0 / max) * 0.05;
-			m_5997_(-dx, 0.0, -dz);
-			other.m_5997_(dx, 0.0, dz);
-		}
+		Vec3 d = new Vec3(other.m_20185_() - m_20185_(), 0.0, other.m_20189_() - m_20189_()).m_82541_().m_82490_(0.05);
+		m_5997_(-d.f_82479_, 0.0, -d.f_82481_);
+		other.m_5997_(d.f_82479_, 0.0, d.f_82481_);
 	}
 
 	public InteractionResult m_6096_(Player player, InteractionHand hand) {

@@ -18,7 +18,6 @@ import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.tags.DamageTypeTags;
-import net.minecraft.world.Difficulty;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.CombatRules;
 import net.minecraft.world.damagesource.DamageSource;
@@ -63,28 +62,18 @@ public abstract class LivingEntity extends Entity {
 	private final AttributeMap attributes;
 	private final Map<MobEffect, MobEffectInstance> activeEffects = new LinkedHashMap<>();
 	private final EnumMap<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
-	private float absorptionAmount;
+	private float absorptionAmount, lastHurt;
 	@Nullable
 	private LivingEntity lastHurtByMob;
 	private int lastHurtByMobTimestamp;
 	@Nullable
 	private Entity lastHurtMob;
 	private int lastHurtMobTimestamp;
-	@Nullable
-	protected int f_20889_;
-	protected boolean f_20890_;
-	protected float f_20898_;
-	public int f_20916_;
-	public int f_20917_;
+	private boolean dead, swinging;
+	private int swingTime, useTicks;
 	public int f_20919_;
 	public float f_20883_, f_20884_, f_20885_, f_20886_;
-	public float f_20900_, f_20901_, f_20902_;
-	protected boolean f_20899_;
-	private float speed;
-	public boolean f_20911_;
-	public int f_20913_;
 	protected ItemStack f_20935_ = ItemStack.f_41583_;
-	protected int f_20936_;
 	private InteractionHand usedHand = InteractionHand.MAIN_HAND;
 
 	protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
@@ -159,72 +148,48 @@ public abstract class LivingEntity extends Entity {
 	public void m_5634_(float amount) {
 		LivingHealEvent event = new LivingHealEvent(this, amount);
 		amount = MinecraftForge.EVENT_BUS.post(event) ? 0.0F : event.getAmount();
-		if (amount <= 0.0F)
-			return;
-		float health = m_21223_();
-		if (health > 0.0F)
-			m_21153_(health + amount);
+		if (amount > 0.0F && m_21223_() > 0.0F)
+			m_21153_(m_21223_() + amount);
 	}
 
-	// ---- effects
+	// ---- effects (their attribute modifiers are put on and taken off on the server side)
 
 	public boolean m_7292_(MobEffectInstance effect) {
-		return m_147207_(effect, null);
-	}
-
-	public boolean m_147207_(MobEffectInstance effect, @Nullable Entity source) {
 		if (!m_7301_(effect))
 			return false;
 		MobEffectInstance old = activeEffects.get(effect.m_19544_());
-		MinecraftForge.EVENT_BUS.post(new MobEffectEvent.Added(this, old, effect, source));
-		if (old == null) {
+		MinecraftForge.EVENT_BUS.post(new MobEffectEvent.Added(this, old, effect, null));
+		if (old == null)
 			activeEffects.put(effect.m_19544_(), effect);
-			m_147225_(effect, source);
-			return true;
-		}
-		if (old.m_19558_(effect)) {
-			m_141973_(old, true, source);
-			return true;
-		}
-		return false;
+		else if (!old.m_19558_(effect))
+			return false;
+		modifiers(old == null ? effect : old, true);
+		return true;
 	}
 
+	/** forceAddEffect: replaces any instance of the effect. */
 	public void m_147215_(MobEffectInstance effect, @Nullable Entity source) {
 		if (!m_7301_(effect))
 			return;
 		MobEffectInstance old = activeEffects.put(effect.m_19544_(), effect);
-		if (old == null)
-			m_147225_(effect, source);
-		else {
-			old.m_19544_().m_6386_(this, attributes, old.m_19564_());
-			m_141973_(effect, true, source);
-		}
+		if (old != null)
+			modifiers(old, false);
+		modifiers(effect, true);
 	}
 
-	/** Forge asks MobEffectEvent.Applicable first: ALLOW or DENY decide, DEFAULT leaves it to the game. */
+	private void modifiers(MobEffectInstance effect, boolean on) {
+		if (m_9236_().m_5776_())
+			return;
+		effect.m_19544_().m_6386_(this, attributes, effect.m_19564_());
+		if (on)
+			effect.m_19544_().m_6385_(this, attributes, effect.m_19564_());
+	}
+
+	/** Forge asks MobEffectEvent.Applicable: ALLOW or DENY decide, DEFAULT lets the effect on. */
 	public boolean m_7301_(MobEffectInstance effect) {
 		MobEffectEvent.Applicable event = new MobEffectEvent.Applicable(this, effect);
 		MinecraftForge.EVENT_BUS.post(event);
-		if (event.getResult() != Event.Result.DEFAULT)
-			return event.getResult() == Event.Result.ALLOW;
-		return !(m_6336_() == MobType.f_21641_ && (effect.m_19544_() == MobEffects.f_19605_ || effect.m_19544_() == MobEffects.f_19614_));
-	}
-
-	protected void m_147225_(MobEffectInstance effect, @Nullable Entity source) {
-		if (!m_9236_().m_5776_())
-			effect.m_19544_().m_6385_(this, attributes, effect.m_19564_());
-	}
-
-	protected void m_141973_(MobEffectInstance effect, boolean reapply, @Nullable Entity source) {
-		if (reapply && !m_9236_().m_5776_()) {
-			effect.m_19544_().m_6386_(this, attributes, effect.m_19564_());
-			effect.m_19544_().m_6385_(this, attributes, effect.m_19564_());
-		}
-	}
-
-	protected void m_7285_(MobEffectInstance effect) {
-		if (!m_9236_().m_5776_())
-			effect.m_19544_().m_6386_(this, attributes, effect.m_19564_());
+		return event.getResult() != Event.Result.DENY;
 	}
 
 	public boolean m_21023_(MobEffect effect) {
@@ -236,30 +201,24 @@ public abstract class LivingEntity extends Entity {
 		return activeEffects.get(effect);
 	}
 
-	@Nullable
-	public MobEffectInstance m_6234_(@Nullable MobEffect effect) {
-		return activeEffects.remove(effect);
-	}
-
 	public boolean m_21195_(MobEffect effect) {
 		if (MinecraftForge.EVENT_BUS.post(new MobEffectEvent.Remove(this, effect)))
 			return false;
-		MobEffectInstance removed = m_6234_(effect);
-		if (removed == null)
-			return false;
-		m_7285_(removed);
-		return true;
+		MobEffectInstance removed = activeEffects.remove(effect);
+		if (removed != null)
+			modifiers(removed, false);
+		return removed != null;
 	}
 
-	/** Removes every effect (Forge: unless MobEffectEvent.Remove is cancelled for it). */
-	public boolean m_21219_() {
+	/** Forge: removes every effect the item cures (null: every effect), unless MobEffectEvent.Remove is cancelled for it. */
+	public boolean curePotionEffects(@Nullable ItemStack curativeItem) {
 		if (m_9236_().m_5776_())
 			return false;
 		boolean any = false;
 		for (Iterator<MobEffectInstance> it = activeEffects.values().iterator(); it.hasNext();) {
 			MobEffectInstance effect = it.next();
-			if (!MinecraftForge.EVENT_BUS.post(new MobEffectEvent.Remove(this, effect))) {
-				m_7285_(effect);
+			if ((curativeItem == null || effect.isCurativeItem(curativeItem)) && !MinecraftForge.EVENT_BUS.post(new MobEffectEvent.Remove(this, effect))) {
+				modifiers(effect, false);
 				it.remove();
 				any = true;
 			}
@@ -267,106 +226,60 @@ public abstract class LivingEntity extends Entity {
 		return any;
 	}
 
-	/** Forge: removes every effect the item cures (milk: those whose curative items include it). */
-	public boolean curePotionEffects(ItemStack curativeItem) {
-		if (m_9236_().m_5776_())
-			return false;
-		boolean any = false;
-		for (Iterator<MobEffectInstance> it = activeEffects.values().iterator(); it.hasNext();) {
-			MobEffectInstance effect = it.next();
-			if (effect.isCurativeItem(curativeItem) && !MinecraftForge.EVENT_BUS.post(new MobEffectEvent.Remove(this, effect))) {
-				m_7285_(effect);
-				it.remove();
-				any = true;
+	/** Each effect ticks; one that ran out goes (MobEffectEvent.Expired). */
+	private void tickEffects() {
+		for (MobEffectInstance effect : new ArrayList<>(activeEffects.values()))
+			if (!effect.m_19552_(this, () -> modifiers(effect, true)) && !m_9236_().m_5776_() && activeEffects.get(effect.m_19544_()) == effect
+					&& !MinecraftForge.EVENT_BUS.post(new MobEffectEvent.Expired(this, effect))) {
+				activeEffects.remove(effect.m_19544_());
+				modifiers(effect, false);
 			}
-		}
-		return any;
-	}
-
-	protected void m_21217_() {
-		for (Iterator<MobEffect> it = new ArrayList<>(activeEffects.keySet()).iterator(); it.hasNext();) {
-			MobEffectInstance effect = activeEffects.get(it.next());
-			if (effect == null)
-				continue;
-			if (!effect.m_19552_(this, () -> m_141973_(effect, true, null)) && !m_9236_().m_5776_()) {
-				if (activeEffects.get(effect.m_19544_()) == effect && !MinecraftForge.EVENT_BUS.post(new MobEffectEvent.Expired(this, effect))) {
-					activeEffects.remove(effect.m_19544_());
-					m_7285_(effect);
-				}
-			}
-		}
 	}
 
 	// ---- damage
 
+	/**
+	 * Forge's order: LivingAttackEvent (cancel stops it); a raised shield facing the hit takes it (ShieldBlockEvent); within the
+	 * invulnerability window (the first 10 of the 20 ticks after a hit) only what exceeds the last hit counts; then the damage is
+	 * dealt, a fresh unblocked hit knocks the target away from the attacker (explosions push on their own), and at 0 health it dies.
+	 */
 	@Override
 	public boolean m_6469_(DamageSource source, float amount) {
-		if (MinecraftForge.EVENT_BUS.post(new LivingAttackEvent(this, source, amount)))
-			return false;
-		if (m_6673_(source) || m_9236_().m_5776_() || m_21224_())
+		if (MinecraftForge.EVENT_BUS.post(new LivingAttackEvent(this, source, amount)) || m_6673_(source) || m_9236_().m_5776_() || m_21224_())
 			return false;
 		if (DamageSources.isFire(source) && m_21023_(MobEffects.f_19607_))
 			return false;
-		boolean blocked = false;
-		if (amount > 0.0F && m_21275_(source)) {
-			if (!MinecraftForge.EVENT_BUS.post(new ShieldBlockEvent(this, source, amount))) {
-				m_7909_(amount);
-				amount = 0.0F;
-				if (source.m_7640_() instanceof LivingEntity attacker && source.m_7640_() == source.m_7639_())
-					m_6728_(attacker);
-				blocked = true;
-			}
+		boolean blocked = amount > 0.0F && blockedByShield(source) && !MinecraftForge.EVENT_BUS.post(new ShieldBlockEvent(this, source, amount));
+		if (blocked) {
+			m_7909_(amount);
+			amount = 0.0F;
 		}
-		boolean fresh = true;
-		if (f_19802_ > 10) {
-			if (amount <= f_20898_)
-				return false;
-			m_6475_(source, amount - f_20898_);
-			f_20898_ = amount;
-			fresh = false;
-		} else {
-			f_20898_ = amount;
-			f_19802_ = 20;
-			m_6475_(source, amount);
-			f_20917_ = 10;
-			f_20916_ = f_20917_;
-		}
+		boolean fresh = f_19802_ <= 10;
+		if (!fresh && amount <= lastHurt)
+			return false;
+		actuallyHurt(source, fresh ? amount : amount - lastHurt);
+		lastHurt = amount;
 		Entity attacker = source.m_7639_();
-		if (attacker != null) {
-			if (attacker instanceof LivingEntity living)
-				m_6703_(living);
-			if (attacker instanceof Player)
-				f_20889_ = 100;
-		}
+		if (attacker instanceof LivingEntity living)
+			m_6703_(living);
 		if (fresh) {
-			if (!blocked || amount > 0.0F)
+			f_19802_ = 20;
+			if (amount > 0.0F)
 				m_5834_();
-			if (attacker != null && !source.m_276093_(net.minecraft.world.damagesource.DamageTypes.f_268565_) && !source.m_276093_(net.minecraft.world.damagesource.DamageTypes.f_268448_)) {
-				double dx = attacker.m_20185_() - m_20185_(), dz = attacker.m_20189_() - m_20189_();
-				while (dx * dx + dz * dz < 1.0E-4) {
-					dx = (m_217043_().m_188500_() - m_217043_().m_188500_()) * 0.01;
-					dz = (m_217043_().m_188500_() - m_217043_().m_188500_()) * 0.01;
-				}
-				m_147240_(0.4, dx, dz);
-			}
+			if (attacker != null && !blocked && !source.m_276093_(net.minecraft.world.damagesource.DamageTypes.f_268565_) && !source.m_276093_(net.minecraft.world.damagesource.DamageTypes.f_268448_))
+				m_147240_(0.4, attacker.m_20185_() - m_20185_(), attacker.m_20189_() - m_20189_());
 		}
-		if (m_21224_()) {
-			if (!checkTotemDeathProtection(source)) {
-				SoundEvent sound = m_5592_();
-				if (fresh && sound != null)
-					m_5496_(sound, m_6121_(), m_6100_());
-				m_6667_(source);
-			}
-		} else if (fresh) {
-			SoundEvent sound = m_7975_(source);
-			if (sound != null)
-				m_5496_(sound, m_6121_(), m_6100_());
-		}
-		return !blocked || amount > 0.0F;
+		boolean dies = m_21224_() && !totemSaves(source);
+		SoundEvent sound = dies ? m_5592_() : m_7975_(source);
+		if (fresh && sound != null)
+			m_5496_(sound, m_6121_(), m_6100_());
+		if (dies)
+			m_6667_(source);
+		return !blocked;
 	}
 
-	/** A totem of undying in a hand is used up instead of dying: health 1, every effect removed, then regeneration, absorption and fire resistance. */
-	private boolean checkTotemDeathProtection(DamageSource source) {
+	/** A totem of undying in a hand is used up instead of dying: health 1, every effect off, then regeneration, absorption and fire resistance. */
+	private boolean totemSaves(DamageSource source) {
 		if (source.m_276093_(net.minecraft.world.damagesource.DamageTypes.f_268724_))
 			return false;
 		for (InteractionHand hand : InteractionHand.values()) {
@@ -374,7 +287,7 @@ public abstract class LivingEntity extends Entity {
 			if (stack.m_41720_() == net.minecraft.world.item.Items.f_42747_) {
 				stack.m_41774_(1);
 				m_21153_(1.0F);
-				m_21219_();
+				curePotionEffects(null);
 				m_7292_(new MobEffectInstance(MobEffects.f_19605_, 900, 1));
 				m_7292_(new MobEffectInstance(MobEffects.f_19617_, 100, 1));
 				m_7292_(new MobEffectInstance(MobEffects.f_19607_, 800, 0));
@@ -385,104 +298,72 @@ public abstract class LivingEntity extends Entity {
 		return false;
 	}
 
-	protected void m_6475_(DamageSource source, float amount) {
-		if (m_6673_(source))
-			return;
+	/** LivingHurtEvent, armor (unless the type bypasses it), Resistance (20% a level), protection enchantments, absorption, LivingDamageEvent, health. */
+	private void actuallyHurt(DamageSource source, float amount) {
 		LivingHurtEvent hurt = new LivingHurtEvent(this, source, amount);
 		amount = MinecraftForge.EVENT_BUS.post(hurt) ? 0.0F : hurt.getAmount();
 		if (amount <= 0.0F)
 			return;
-		amount = m_21161_(source, amount);
-		amount = m_6515_(source, amount);
-		float afterAbsorption = Math.max(amount - m_6103_(), 0.0F);
-		m_7911_(m_6103_() - (amount - afterAbsorption));
-		LivingDamageEvent damage = new LivingDamageEvent(this, source, afterAbsorption);
-		afterAbsorption = MinecraftForge.EVENT_BUS.post(damage) ? 0.0F : damage.getAmount();
-		if (afterAbsorption != 0.0F)
-			m_21153_(m_21223_() - afterAbsorption);
-	}
-
-	protected float m_21161_(DamageSource source, float amount) {
 		if (!source.m_269533_(DamageTypeTags.f_268490_))
 			amount = CombatRules.m_19272_(amount, m_21230_(), (float) m_21133_(Attributes.f_22285_));
-		return amount;
-	}
-
-	protected float m_6515_(DamageSource source, float amount) {
 		MobEffectInstance resistance = m_21124_(MobEffects.f_19606_);
-		if (resistance != null && !source.m_276093_(net.minecraft.world.damagesource.DamageTypes.f_268724_))
-			amount = Math.max(amount * (25 - (resistance.m_19564_() + 1) * 5) / 25.0F, 0.0F);
-		if (amount <= 0.0F)
-			return 0.0F;
+		if (resistance != null)
+			amount *= Math.max(0.0F, 1.0F - 0.2F * (resistance.m_19564_() + 1));
 		int protection = EnchantmentHelper.m_44856_(m_6168_(), source);
-		return protection > 0 ? CombatRules.m_19269_(amount, protection) : amount;
+		if (protection > 0)
+			amount = CombatRules.m_19269_(amount, protection);
+		float absorbed = Math.min(amount, m_6103_());
+		m_7911_(m_6103_() - absorbed);
+		LivingDamageEvent damage = new LivingDamageEvent(this, source, amount - absorbed);
+		amount = MinecraftForge.EVENT_BUS.post(damage) ? 0.0F : damage.getAmount();
+		if (amount != 0.0F)
+			m_21153_(m_21223_() - amount);
 	}
 
-	public boolean m_21275_(DamageSource source) {
-		if (m_21254_()) {
-			Vec3 from = source.m_7270_();
-			if (from != null) {
-				Vec3 view = m_20171_(0.0F, m_6080_());
-				Vec3 to = m_20182_().m_82546_(from);
-				to = new Vec3(to.f_82479_, 0.0, to.f_82481_).m_82541_();
-				return to.m_82526_(view) < 0.0;
-			}
-		}
-		return false;
+	/** A raised shield blocks a hit whose source lies in front of the holder. */
+	private boolean blockedByShield(DamageSource source) {
+		Vec3 from = source.m_7270_();
+		if (!m_21254_() || from == null)
+			return false;
+		Vec3 look = m_20171_(0.0F, f_20885_);
+		return (from.f_82479_ - m_20185_()) * look.f_82479_ + (from.f_82481_ - m_20189_()) * look.f_82481_ > 0.0;
 	}
 
+	/** Damage a raised shield took (the player's shield wears). */
 	protected void m_7909_(float damage) {
 	}
 
-	protected void m_6728_(LivingEntity attacker) {
-		attacker.m_6731_(this);
-	}
-
-	protected void m_6731_(LivingEntity blocker) {
-		m_147240_(0.5, blocker.m_20185_() - m_20185_(), blocker.m_20189_() - m_20189_());
-	}
-
-	/** Pushes away from (x, z) by the strength, less the knockback resistance. */
+	/** Pushes away from the point (x, z) points to, by the strength less the knockback resistance. */
 	public void m_147240_(double strength, double x, double z) {
 		strength *= 1.0 - m_21133_(Attributes.f_22278_);
-		if (strength <= 0.0)
+		Vec3 push = new Vec3(-x, 0.0, -z).m_82541_().m_82490_(strength);
+		if (strength <= 0.0 || push.m_82556_() == 0.0)
 			return;
 		f_19812_ = true;
-		Vec3 motion = m_20184_();
-		Vec3 push = new Vec3(x, 0.0, z).m_82541_().m_82490_(strength);
-		m_20334_(motion.f_82479_ / 2.0 - push.f_82479_, m_20096_() ? Math.min(0.4, motion.f_82480_ / 2.0 + strength) : motion.f_82480_, motion.f_82481_ / 2.0 - push.f_82481_);
+		m_20256_(m_20184_().m_82549_(push));
 	}
 
 	public void m_6667_(DamageSource source) {
-		if (MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this, source)))
+		if (MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this, source)) || m_213877_() || dead)
 			return;
-		if (m_213877_() || f_20890_)
-			return;
-		f_20890_ = true;
-		if (!m_9236_().m_5776_())
-			m_6668_(source);
+		dead = true;
+		if (!m_9236_().m_5776_()) {
+			m_7472_(source, 0, source.m_7639_() instanceof Player);
+			m_21226_();
+		}
 		m_20124_(Pose.DYING);
 	}
 
-	protected void m_6668_(DamageSource source) {
-		m_7472_(source, 0, f_20889_ > 0);
-		m_5907_();
-		m_21226_();
-	}
-
 	protected void m_7472_(DamageSource source, int looting, boolean recentlyHit) {
-	}
-
-	protected void m_5907_() {
 	}
 
 	/** No experience orbs exist in the stand-in, so nothing is dropped. */
 	protected void m_21226_() {
 	}
 
+	/** A dead entity goes after 20 ticks. */
 	protected void m_6153_() {
-		++f_20919_;
-		if (f_20919_ >= 20 && !m_9236_().m_5776_() && !m_213877_())
+		if (++f_20919_ >= 20 && !m_9236_().m_5776_())
 			m_142687_(RemovalReason.KILLED);
 	}
 
@@ -501,7 +382,7 @@ public abstract class LivingEntity extends Entity {
 	}
 
 	public float m_6100_() {
-		return (m_217043_().m_188501_() - m_217043_().m_188501_()) * 0.2F + 1.0F;
+		return 1.0F + (m_217043_().m_188501_() - 0.5F) * 0.2F;
 	}
 
 	@Nullable
@@ -528,15 +409,7 @@ public abstract class LivingEntity extends Entity {
 	}
 
 	public boolean m_6779_(LivingEntity target) {
-		return !(target instanceof Player && m_9236_().m_46791_() == Difficulty.PEACEFUL) && target.m_142066_();
-	}
-
-	public boolean m_142066_() {
-		return !m_20147_() && m_142065_();
-	}
-
-	public boolean m_142065_() {
-		return !m_5833_() && m_6084_();
+		return target.m_6084_() && !target.m_20147_() && !target.m_5833_();
 	}
 
 	public void m_21335_(Entity target) {
@@ -555,28 +428,21 @@ public abstract class LivingEntity extends Entity {
 		LivingFallEvent event = new LivingFallEvent(this, fallDistance, multiplier);
 		if (MinecraftForge.EVENT_BUS.post(event))
 			return false;
-		int damage = (int) Math.ceil((event.getDistance() - 3.0F - jumpBoost()) * event.getDamageMultiplier());
+		int damage = (int) Math.ceil((event.getDistance() - 3.0F) * event.getDamageMultiplier());
 		if (damage <= 0)
 			return false;
 		m_6469_(source, damage);
 		return true;
 	}
 
-	private float jumpBoost() {
-		MobEffectInstance jump = m_21124_(MobEffects.f_19603_);
-		return jump == null ? 0.0F : jump.m_19564_() + 1;
-	}
-
+	/** onClimbable: no block in the stand-in is climbable. */
 	public boolean m_6147_() {
-		// No block in the stand-in is climbable.
 		return false;
 	}
 
+	/** Whether no block stands between the eyes of the two. */
 	public boolean m_142582_(Entity other) {
-		if (other.m_9236_() != m_9236_())
-			return false;
-		Vec3 from = new Vec3(m_20185_(), m_20188_(), m_20189_()), to = new Vec3(other.m_20185_(), other.m_20188_(), other.m_20189_());
-		return to.m_82554_(from) <= 128.0 && m_9236_().m_45547_(new ClipContext(from, to, ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, this)).m_6662_() == HitResult.Type.MISS;
+		return other.m_9236_() == m_9236_() && m_9236_().m_45547_(new ClipContext(m_146892_(), other.m_146892_(), ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, this)).m_6662_() == HitResult.Type.MISS;
 	}
 
 	// ---- equipment
@@ -593,21 +459,21 @@ public abstract class LivingEntity extends Entity {
 		return List.of(m_6844_(EquipmentSlot.FEET), m_6844_(EquipmentSlot.LEGS), m_6844_(EquipmentSlot.CHEST), m_6844_(EquipmentSlot.HEAD));
 	}
 
-	public Iterable<ItemStack> m_21487_() {
+	/** getHandSlots: the main hand and off hand stacks (the armor is m_6168_). */
+	public Iterable<ItemStack> m_6167_() {
 		return List.of(m_21205_(), m_21206_());
 	}
 
-	/** getHandSlots: the main hand and off hand stacks (the armor is m_6168_). */
-	public Iterable<ItemStack> m_6167_() {
-		return m_21487_();
+	private static EquipmentSlot slot(InteractionHand hand) {
+		return hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND;
 	}
 
 	public ItemStack m_21120_(InteractionHand hand) {
-		return m_6844_(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND);
+		return m_6844_(slot(hand));
 	}
 
 	public void m_21008_(InteractionHand hand, ItemStack stack) {
-		m_8061_(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND, stack);
+		m_8061_(slot(hand), stack);
 	}
 
 	public ItemStack m_21205_() {
@@ -629,14 +495,13 @@ public abstract class LivingEntity extends Entity {
 	}
 
 	public void m_21190_(InteractionHand hand) {
-		m_21166_(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND);
+		m_21166_(slot(hand));
 	}
 
+	/** swing: the arm swings for 6 ticks. */
 	public void m_21011_(InteractionHand hand, boolean updateSelf) {
-		if (!f_20911_ || f_20913_ >= 3 || f_20913_ < 0) {
-			f_20913_ = -1;
-			f_20911_ = true;
-		}
+		swinging = true;
+		swingTime = 0;
 	}
 
 	public void m_6674_(InteractionHand hand) {
@@ -644,14 +509,8 @@ public abstract class LivingEntity extends Entity {
 	}
 
 	protected void m_21203_() {
-		if (f_20911_) {
-			++f_20913_;
-			if (f_20913_ >= 6) {
-				f_20913_ = 0;
-				f_20911_ = false;
-			}
-		} else
-			f_20913_ = 0;
+		if (swinging && ++swingTime >= 6)
+			swinging = false;
 	}
 
 	// ---- item use (Forge posts LivingEntityUseItemEvent.Start/Tick/Stop/Finish)
@@ -665,7 +524,7 @@ public abstract class LivingEntity extends Entity {
 		if (duration <= 0)
 			return;
 		f_20935_ = stack;
-		f_20936_ = duration;
+		useTicks = duration;
 		usedHand = hand;
 	}
 
@@ -682,14 +541,16 @@ public abstract class LivingEntity extends Entity {
 	}
 
 	public int m_21252_() {
-		return m_6117_() ? f_20935_.m_41720_().m_8105_(f_20935_) - f_20936_ : 0;
+		return m_6117_() ? f_20935_.m_41720_().m_8105_(f_20935_) - useTicks : 0;
 	}
 
+	/** isBlocking: holding up an item whose use is blocking (a shield). */
 	public boolean m_21254_() {
-		return m_6117_() && f_20935_.m_41720_().m_6164_(f_20935_) == UseAnim.BLOCK && m_21252_() >= 5;
+		return m_6117_() && f_20935_.m_41720_().m_6164_(f_20935_) == UseAnim.BLOCK;
 	}
 
-	protected void m_21329_() {
+	/** One tick of use: stops if the hand no longer holds the item; the item's onUseTick; finishes when the ticks run out. */
+	private void tickUsingItem() {
 		if (!m_6117_())
 			return;
 		if (m_21120_(usedHand).m_41720_() != f_20935_.m_41720_()) {
@@ -697,42 +558,29 @@ public abstract class LivingEntity extends Entity {
 			return;
 		}
 		f_20935_ = m_21120_(usedHand);
-		LivingEntityUseItemEvent.Tick event = new LivingEntityUseItemEvent.Tick(this, f_20935_, f_20936_);
-		f_20936_ = MinecraftForge.EVENT_BUS.post(event) ? -1 : event.getDuration();
-		if (f_20936_ > 0)
-			f_20935_.m_41720_().m_5929_(m_9236_(), this, f_20935_, f_20936_);
-		if (--f_20936_ == 0 && !m_9236_().m_5776_())
-			m_8095_();
-	}
-
-	protected void m_8095_() {
-		if (!m_6117_())
-			return;
-		ItemStack copy = f_20935_.m_41777_();
-		ItemStack result = f_20935_.m_41720_().m_5922_(f_20935_, m_9236_(), this);
-		LivingEntityUseItemEvent.Finish event = new LivingEntityUseItemEvent.Finish(this, copy, f_20936_, result);
-		MinecraftForge.EVENT_BUS.post(event);
-		result = event.getResultStack();
-		if (result != f_20935_)
-			m_21008_(usedHand, result);
-		m_5810_();
+		LivingEntityUseItemEvent.Tick event = new LivingEntityUseItemEvent.Tick(this, f_20935_, useTicks);
+		useTicks = MinecraftForge.EVENT_BUS.post(event) ? -1 : event.getDuration();
+		if (useTicks > 0)
+			f_20935_.m_41720_().m_5929_(m_9236_(), this, f_20935_, useTicks);
+		if (--useTicks == 0 && !m_9236_().m_5776_()) {
+			ItemStack copy = f_20935_.m_41777_();
+			LivingEntityUseItemEvent.Finish finish = new LivingEntityUseItemEvent.Finish(this, copy, useTicks, f_20935_.m_41720_().m_5922_(f_20935_, m_9236_(), this));
+			MinecraftForge.EVENT_BUS.post(finish);
+			if (finish.getResultStack() != f_20935_)
+				m_21008_(usedHand, finish.getResultStack());
+			m_5810_();
+		}
 	}
 
 	public void m_21253_() {
-		if (m_6117_() && !MinecraftForge.EVENT_BUS.post(new LivingEntityUseItemEvent.Stop(this, f_20935_, f_20936_)))
-			f_20935_.m_41720_().m_5551_(f_20935_, m_9236_(), this, f_20936_);
+		if (m_6117_() && !MinecraftForge.EVENT_BUS.post(new LivingEntityUseItemEvent.Stop(this, f_20935_, useTicks)))
+			f_20935_.m_41720_().m_5551_(f_20935_, m_9236_(), this, useTicks);
 		m_5810_();
 	}
 
 	public void m_5810_() {
 		f_20935_ = ItemStack.f_41583_;
-		f_20936_ = 0;
-	}
-
-	// ---- rotation
-
-	public float m_6080_() {
-		return f_20885_;
+		useTicks = 0;
 	}
 
 	@Override
@@ -748,91 +596,50 @@ public abstract class LivingEntity extends Entity {
 		boolean outer = beginTick();
 		if (!MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingTickEvent(this))) {
 			super.m_8119_();
-			m_21329_();
+			tickUsingItem();
 			m_8107_();
 		}
 		endTick(outer);
 	}
 
+	/** A hit is remembered for 100 ticks; a dead entity counts down to removal; effects tick. */
 	@Override
 	public void m_6075_() {
 		f_20884_ = f_20883_;
 		f_20886_ = f_20885_;
 		super.m_6075_();
-		if (f_20916_ > 0)
-			--f_20916_;
 		if (f_19802_ > 0)
 			--f_19802_;
 		if (m_21224_())
 			m_6153_();
-		if (f_20889_ > 0)
-			--f_20889_;
 		if (lastHurtByMob != null && (!lastHurtByMob.m_6084_() || f_19797_ - lastHurtByMobTimestamp > 100))
 			m_6703_(null);
-		m_21217_();
+		tickEffects();
 	}
 
+	/** aiStep: the server AI (goals, navigation, controls) while alive, then travel and pushing. */
 	public void m_8107_() {
-		Vec3 motion = m_20184_();
-		m_20334_(Math.abs(motion.f_82479_) < 0.003 ? 0.0 : motion.f_82479_, Math.abs(motion.f_82480_) < 0.003 ? 0.0 : motion.f_82480_, Math.abs(motion.f_82481_) < 0.003 ? 0.0 : motion.f_82481_);
-		if (m_6107_()) {
-			f_20899_ = false;
-			f_20900_ = 0.0F;
-			f_20902_ = 0.0F;
-		} else if (!m_9236_().m_5776_()) {
+		if (!m_21224_() && !m_9236_().m_5776_())
 			m_6140_();
-		}
-		if (f_20899_ && m_20096_())
-			m_6135_();
-		f_20900_ *= 0.98F;
-		f_20902_ *= 0.98F;
-		m_7023_(new Vec3(f_20900_, f_20901_, f_20902_));
+		m_7023_(Vec3.f_82478_);
 		m_6138_();
 	}
 
 	protected void m_6140_() {
 	}
 
-	protected boolean m_6107_() {
-		return m_21224_();
-	}
-
-	protected float m_6118_() {
-		return 0.42F;
-	}
-
-	protected void m_6135_() {
-		Vec3 motion = m_20184_();
-		m_20334_(motion.f_82479_, m_6118_() + 0.1F * jumpBoost(), motion.f_82481_);
-		f_19812_ = true;
-	}
-
-	public float m_6113_() {
-		return speed;
-	}
-
-	public void m_19920_(float speed, Vec3 input) {
-		double lengthSqr = input.m_82556_();
-		if (lengthSqr < 1.0E-7)
-			return;
-		Vec3 v = (lengthSqr > 1.0 ? input.m_82541_() : input).m_82490_(speed);
-		double sin = Math.sin(m_146908_() * Math.PI / 180.0), cos = Math.cos(m_146908_() * Math.PI / 180.0);
-		m_20256_(m_20184_().m_82520_(v.f_82479_ * cos - v.f_82481_ * sin, v.f_82480_, v.f_82481_ * cos + v.f_82479_ * sin));
-	}
-
-	/** Walks by the input, moves by the motion, then applies gravity (Forge's gravity attribute) and drag. Players are moved by their client, not here. */
+	/**
+	 * travel: moves by the motion (the stand-in's walking sets the motion directly, see MoveControl, so the input is not used);
+	 * then gravity (Forge's gravity attribute) pulls down and drag takes a tenth of the motion (half of the sliding on the ground).
+	 * Players are moved by their client, not here.
+	 */
 	public void m_7023_(Vec3 input) {
 		if (m_9236_().m_5776_() || this instanceof Player)
 			return;
-		AttributeInstance gravityAttribute = m_21051_(ForgeMod.ENTITY_GRAVITY.get());
-		double gravity = gravityAttribute != null ? gravityAttribute.m_22135_() : 0.08;
-		float friction = 0.6F;
-		m_19920_(m_20096_() ? m_6113_() * (0.21600002F / (friction * friction * friction)) : 0.02F, input);
 		m_6478_(MoverType.SELF, m_20184_());
 		Vec3 motion = m_20184_();
-		double y = m_20068_() ? motion.f_82480_ : motion.f_82480_ - gravity;
-		float drag = m_20096_() ? friction * 0.91F : 0.91F;
-		m_20334_(motion.f_82479_ * drag, y * 0.98, motion.f_82481_ * drag);
+		double slide = m_20096_() ? 0.5 : 0.9;
+		m_20334_(motion.f_82479_ * slide, 0.9 * (m_20068_() ? motion.f_82480_ : motion.f_82480_ - m_21133_(ForgeMod.ENTITY_GRAVITY.get())), motion.f_82481_ * slide);
 	}
 
 	protected void m_6138_() {
@@ -849,7 +656,7 @@ public abstract class LivingEntity extends Entity {
 
 	@Override
 	public boolean m_6094_() {
-		return m_6084_() && !m_5833_() && !m_6147_();
+		return m_6084_() && !m_5833_();
 	}
 
 	/** isPickable: living entities can be hit (by projectiles, the crosshair) until removed. */
@@ -863,7 +670,6 @@ public abstract class LivingEntity extends Entity {
 	@Override
 	protected void m_7380_(CompoundTag tag) {
 		tag.m_128350_("Health", m_21223_());
-		tag.m_128376_("HurtTime", (short) f_20916_);
 		tag.m_128376_("DeathTime", (short) f_20919_);
 		tag.m_128350_("AbsorptionAmount", absorptionAmount);
 		CompoundTag attributesTag = new CompoundTag();
@@ -923,7 +729,6 @@ public abstract class LivingEntity extends Entity {
 				equipment.put(slot, ItemStack.m_41712_(tag.m_128469_("Equipment." + slot.m_20751_())));
 		if (tag.m_128441_("Health"))
 			m_21153_(tag.m_128457_("Health"));
-		f_20916_ = tag.m_128448_("HurtTime");
 		f_20919_ = tag.m_128448_("DeathTime");
 	}
 }

@@ -171,12 +171,12 @@ public abstract class Mob extends LivingEntity {
 			super.m_7023_(input);
 	}
 
-	// baseTick: now and then plays the ambient sound
+	// baseTick: plays the ambient sound once every ambient sound interval
 	@Override
 	public void m_6075_() {
 		super.m_6075_();
-		if (this.m_6084_() && this.f_19796_.m_188503_(1000) < this.ambientSoundTime++) {
-			this.ambientSoundTime = -this.m_8100_();
+		if (this.m_6084_() && ++this.ambientSoundTime >= this.m_8100_()) {
+			this.ambientSoundTime = 0;
 			SoundEvent s = this.m_7515_();
 			if (s != null)
 				this.m_5496_(s, this.m_6121_(), this.m_6100_());
@@ -193,17 +193,12 @@ public abstract class Mob extends LivingEntity {
 		return 80;
 	}
 
-	// doHurtTarget: attack damage attribute as a mob attack; knockback attribute pushes the target away along the mob's facing
+	// doHurtTarget: attack damage attribute as a mob attack; the knockback attribute pushes the target away from the mob
 	public boolean m_7327_(Entity target) {
-		float damage = (float) attr(Attributes.f_22281_);
-		float knockback = (float) attr(Attributes.f_22282_);
-		boolean hurt = target.m_6469_(this.m_269291_().m_269333_(this), damage);
+		boolean hurt = target.m_6469_(this.m_269291_().m_269333_(this), (float) attr(Attributes.f_22281_));
 		if (hurt) {
-			if (knockback > 0.0F && target instanceof LivingEntity le) {
-				float yaw = this.m_146908_() * ((float) Math.PI / 180F);
-				le.m_147240_(knockback * 0.5F, Math.sin(yaw), -Math.cos(yaw));
-				this.m_20256_(this.m_20184_().m_82542_(0.6, 1.0, 0.6));
-			}
+			if (target instanceof LivingEntity le)
+				le.m_147240_(attr(Attributes.f_22282_), this.m_20185_() - le.m_20185_(), this.m_20189_() - le.m_20189_());
 			this.m_21335_(target);
 		}
 		return hurt;

@@ -60,46 +60,27 @@ public abstract class AbstractContainerMenu {
 		fullSyncs++;
 	}
 
-	/** Moves the stack into the slots from start to end (end excluded), filling matching stacks first, as the game does. */
+	/** Moves the stack into the slots from start to end (end excluded; from the end when reverse): onto matching stacks first, then into the first empty slot that takes it. */
 	protected boolean m_38903_(ItemStack stack, int start, int end, boolean reverse) {
-		boolean moved = false;
-		int i = reverse ? end - 1 : start;
-		if (stack.m_41753_()) {
-			while (!stack.m_41619_() && (reverse ? i >= start : i < end)) {
-				Slot slot = f_38839_.get(i);
+		int before = stack.m_41613_();
+		for (int pass = 0; pass < 2; pass++)
+			for (int n = 0; n < end - start && !stack.m_41619_(); n++) {
+				Slot slot = f_38839_.get(reverse ? end - 1 - n : start + n);
 				ItemStack present = slot.m_7993_();
-				if (!present.m_41619_() && ItemStack.m_150942_(stack, present)) {
-					int total = present.m_41613_() + stack.m_41613_();
-					int max = Math.min(slot.m_6641_(), stack.m_41741_());
-					if (total <= max) {
-						stack.m_41764_(0);
-						present.m_41764_(total);
+				if (pass == 0 && stack.m_41753_() && !present.m_41619_() && ItemStack.m_150942_(stack, present)) {
+					int moved = Math.min(stack.m_41613_(), Math.min(slot.m_6641_(), stack.m_41741_()) - present.m_41613_());
+					if (moved > 0) {
+						present.m_41769_(moved);
+						stack.m_41774_(moved);
 						slot.m_6654_();
-						moved = true;
-					} else if (present.m_41613_() < max) {
-						stack.m_41774_(max - present.m_41613_());
-						present.m_41764_(max);
-						slot.m_6654_();
-						moved = true;
 					}
-				}
-				i += reverse ? -1 : 1;
-			}
-		}
-		if (!stack.m_41619_()) {
-			i = reverse ? end - 1 : start;
-			while (reverse ? i >= start : i < end) {
-				Slot slot = f_38839_.get(i);
-				if (slot.m_7993_().m_41619_() && slot.m_5857_(stack)) {
-					slot.m_269060_(stack.m_41620_(Math.min(stack.m_41613_(), slot.m_5866_(stack))));
+				} else if (pass == 1 && present.m_41619_() && slot.m_5857_(stack)) {
+					slot.m_269060_(stack.m_41620_(slot.m_5866_(stack)));
 					slot.m_6654_();
-					moved = true;
 					break;
 				}
-				i += reverse ? -1 : 1;
 			}
-		}
-		return moved;
+		return stack.m_41613_() < before;
 	}
 
 	/** Comparator output for a container: 0 when empty, else 1 to 15 by fullness. */

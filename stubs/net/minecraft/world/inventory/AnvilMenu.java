@@ -55,13 +55,9 @@ public class AnvilMenu extends AbstractContainerMenu {
 	public void m_6640_() {
 		ItemStack left = inputSlots.m_8020_(0);
 		ItemStack right = inputSlots.m_8020_(1);
-		cost = 0;
+		cost = repairItemCountCost = 0;
 		resultSlots.m_6836_(0, ItemStack.f_41583_);
-		// As in the game, an empty left input keeps the material cost, so taking the result (which clears the left first) still uses it.
-		if (left.m_41619_())
-			return;
-		repairItemCountCost = 0;
-		if (right.m_41619_())
+		if (left.m_41619_() || right.m_41619_())
 			return;
 		AnvilUpdateEvent event = new AnvilUpdateEvent(left, right, 0);
 		if (MinecraftForge.EVENT_BUS.post(event) || event.getOutput().m_41619_())
@@ -75,14 +71,14 @@ public class AnvilMenu extends AbstractContainerMenu {
 	public void m_142406_(Player player, ItemStack stack) {
 		if (!player.m_150110_().f_35937_)
 			player.m_6749_(-cost);
-		inputSlots.m_6836_(0, ItemStack.f_41583_);
 		ItemStack right = inputSlots.m_8020_(1);
-		if (repairItemCountCost > 0 && right.m_41613_() > repairItemCountCost) {
-			right.m_41774_(repairItemCountCost);
-			inputSlots.m_6836_(1, right);
-		} else {
-			inputSlots.m_6836_(1, ItemStack.f_41583_);
-		}
+		int used = repairItemCountCost;
+		inputSlots.m_6836_(0, ItemStack.f_41583_);
+		if (used > 0 && right.m_41613_() > used)
+			right.m_41774_(used);
+		else
+			right = ItemStack.f_41583_;
+		inputSlots.m_6836_(1, right);
 		cost = 0;
 	}
 

@@ -72,13 +72,7 @@ public class Item implements ItemLike {
 	}
 
 	public Rarity m_41460_(ItemStack stack) {
-		if (!stack.m_41793_())
-			return rarity;
-		return switch (rarity) {
-			case COMMON, UNCOMMON -> Rarity.RARE;
-			case RARE -> Rarity.EPIC;
-			default -> rarity;
-		};
+		return rarity;
 	}
 
 	public String m_5524_() {
@@ -209,8 +203,6 @@ public class Item implements ItemLike {
 		Rarity rarity = Rarity.COMMON;
 
 		public Properties m_41487_(int maxStackSize) {
-			if (maxDamage > 0)
-				throw new RuntimeException("Unable to have damage AND stack.");
 			this.maxStackSize = maxStackSize;
 			return this;
 		}

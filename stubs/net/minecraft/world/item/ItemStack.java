@@ -47,7 +47,6 @@ public final class ItemStack implements ICapabilityProvider {
 	private int count;
 	@Nullable
 	private CompoundTag tag;
-	private int popTime;
 	/** The item's capability provider (initCapabilities) and the saved capability data it was made from. */
 	@Nullable
 	private ICapabilityProvider capabilities;
@@ -166,7 +165,6 @@ public final class ItemStack implements ICapabilityProvider {
 		if (m_41619_())
 			return f_41583_;
 		ItemStack copy = new ItemStack(m_41720_(), count, serializeCaps());
-		copy.popTime = popTime;
 		if (tag != null)
 			copy.tag = tag.m_6426_();
 		return copy;
@@ -304,8 +302,6 @@ public final class ItemStack implements ICapabilityProvider {
 	}
 
 	public void m_41666_(Level level, Entity entity, int slot, boolean selected) {
-		if (popTime > 0)
-			popTime--;
 		if (item != null)
 			item.m_6883_(this, level, entity, slot, selected);
 	}

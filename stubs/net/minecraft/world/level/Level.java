@@ -44,7 +44,6 @@ import net.minecraftforge.event.level.ExplosionEvent;
 
 public abstract class Level implements LevelAccessor {
 	public static final ResourceKey<Level> f_46428_ = ResourceKey.m_135785_(ResourceKey.m_135788_(new ResourceLocation("dimension")), new ResourceLocation("overworld"));
-	private static final Direction[] UPDATE_ORDER = { Direction.WEST, Direction.EAST, Direction.DOWN, Direction.UP, Direction.NORTH, Direction.SOUTH };
 	public final RandomSource f_46441_ = RandomSource.m_216327_();
 	public final boolean f_46443_;
 	protected final Store store;
@@ -209,12 +208,12 @@ public abstract class Level implements LevelAccessor {
 		if ((flags & 16) == 0 && shapeUpdateDepth < 512) {
 			shapeUpdateDepth++;
 			try {
-				for (Direction direction : UPDATE_ORDER) {
+				for (Direction direction : Direction.values()) {
 					BlockPos neighbourPos = pos.m_121945_(direction);
 					BlockState neighbour = m_8055_(neighbourPos);
 					BlockState updated = neighbour.m_60728_(opposite(direction), state, this, neighbourPos, pos);
 					if (updated != neighbour)
-						m_7731_(neighbourPos, updated, flags & ~33);
+						m_7731_(neighbourPos, updated, flags & ~1);
 				}
 			} finally {
 				shapeUpdateDepth--;
@@ -232,7 +231,7 @@ public abstract class Level implements LevelAccessor {
 
 	/** Tells the six neighbours that the block at pos changed. */
 	public void m_46672_(BlockPos pos, Block from) {
-		for (Direction direction : UPDATE_ORDER) {
+		for (Direction direction : Direction.values()) {
 			BlockPos neighbourPos = pos.m_121945_(direction);
 			m_8055_(neighbourPos).m_60690_(this, neighbourPos, from, pos, false);
 		}
@@ -240,7 +239,7 @@ public abstract class Level implements LevelAccessor {
 
 	/** Tells the four horizontal neighbours (comparators) that the block's data changed. */
 	public void m_46717_(BlockPos pos, Block from) {
-		for (Direction direction : UPDATE_ORDER)
+		for (Direction direction : Direction.values())
 			if (direction.m_122430_() == 0) {
 				BlockPos neighbourPos = pos.m_121945_(direction);
 				m_8055_(neighbourPos).m_60690_(this, neighbourPos, from, pos, false);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemEntity (not the real game): a dropped stack that falls and ages.
+// Stand-in for Minecraft's ItemEntity (not the real game): a dropped stack that falls, stops on the ground and goes after five minutes.
 package net.minecraft.world.entity.item;
 
 import net.minecraft.nbt.CompoundTag;
@@ -19,7 +19,7 @@ public class ItemEntity extends Entity {
 	}
 
 	public ItemEntity(Level level, double x, double y, double z, ItemStack stack) {
-		this(level, x, y, z, stack, level.f_46441_.m_188500_() * 0.2 - 0.1, 0.2, level.f_46441_.m_188500_() * 0.2 - 0.1);
+		this(level, x, y, z, stack, 0.0, 0.0, 0.0);
 	}
 
 	public ItemEntity(Level level, double x, double y, double z, ItemStack stack, double dx, double dy, double dz) {
@@ -52,14 +52,13 @@ public class ItemEntity extends Entity {
 			return;
 		}
 		super.m_8119_();
-		if (pickupDelay > 0 && pickupDelay != 32767)
+		if (pickupDelay > 0)
 			--pickupDelay;
 		if (!m_20068_())
 			m_20256_(m_20184_().m_82520_(0.0, -0.04, 0.0));
 		m_6478_(MoverType.SELF, m_20184_());
-		float friction = m_20096_() ? 0.6F * 0.98F : 0.98F;
-		Vec3 motion = m_20184_();
-		m_20334_(motion.f_82479_ * friction, motion.f_82480_ * 0.98, motion.f_82481_ * friction);
+		if (m_20096_())
+			m_20256_(Vec3.f_82478_);
 		if (!m_9236_().m_5776_() && ++age >= 6000)
 			m_146870_();
 	}

@@ -31,72 +31,25 @@ public class Inventory implements Container {
 		return f_35977_ >= 0 && f_35977_ < 9 ? f_35974_.get(f_35977_) : ItemStack.f_41583_;
 	}
 
-	public int m_36030_() {
-		for (int i = 0; i < f_35974_.size(); i++)
-			if (f_35974_.get(i).m_41619_())
-				return i;
-		return -1;
-	}
-
-	private int slotWithRemainingSpace(ItemStack stack) {
-		if (fits(m_8020_(f_35977_), stack))
-			return f_35977_;
-		if (fits(m_8020_(40), stack))
-			return 40;
-		for (int i = 0; i < f_35974_.size(); i++)
-			if (fits(f_35974_.get(i), stack))
-				return i;
-		return -1;
-	}
-
-	private boolean fits(ItemStack present, ItemStack stack) {
-		return !present.m_41619_() && ItemStack.m_150942_(present, stack) && present.m_41753_() && present.m_41613_() < present.m_41741_() && present.m_41613_() < m_6893_();
-	}
-
-	/** Adds as much of the stack as fits (the stack shrinks by what was taken); true if anything was taken. Creative players take it all. */
+	/** Adds as much of the stack as fits, first onto matching stacks, then into empty slots (the stack shrinks by what was taken); true if anything was taken. Creative players take it all. */
 	public boolean m_36054_(ItemStack stack) {
 		if (stack.m_41619_())
 			return false;
-		if (stack.m_41768_()) {
-			int free = m_36030_();
-			if (free >= 0) {
-				f_35974_.set(free, stack.m_41777_());
-				stack.m_41764_(0);
-				return true;
+		int before = stack.m_41613_();
+		for (int i = 0; i < f_35974_.size() && !stack.m_41619_(); i++) {
+			ItemStack present = f_35974_.get(i);
+			if (!present.m_41619_() && present.m_41753_() && ItemStack.m_150942_(present, stack)) {
+				int moved = Math.max(0, Math.min(stack.m_41613_(), Math.min(present.m_41741_(), m_6893_()) - present.m_41613_()));
+				present.m_41769_(moved);
+				stack.m_41774_(moved);
 			}
-			if (f_35978_.m_150110_().f_35937_) {
-				stack.m_41764_(0);
-				return true;
-			}
-			return false;
 		}
-		int before;
-		do {
-			before = stack.m_41613_();
-			stack.m_41764_(addResource(stack));
-		} while (!stack.m_41619_() && stack.m_41613_() < before);
-		if (stack.m_41613_() == before && f_35978_.m_150110_().f_35937_) {
+		for (int i = 0; i < f_35974_.size() && !stack.m_41619_(); i++)
+			if (f_35974_.get(i).m_41619_())
+				f_35974_.set(i, stack.m_41620_(Math.min(stack.m_41741_(), m_6893_())));
+		if (f_35978_.m_150110_().f_35937_)
 			stack.m_41764_(0);
-			return true;
-		}
 		return stack.m_41613_() < before;
-	}
-
-	private int addResource(ItemStack stack) {
-		int slot = slotWithRemainingSpace(stack);
-		if (slot == -1)
-			slot = m_36030_();
-		if (slot == -1)
-			return stack.m_41613_();
-		ItemStack present = m_8020_(slot);
-		if (present.m_41619_()) {
-			present = stack.m_255036_(0);
-			m_6836_(slot, present);
-		}
-		int room = Math.min(present.m_41741_(), m_6893_()) - present.m_41613_();
-		int moved = Math.min(stack.m_41613_(), room);
-		present.m_41769_(moved);
-		return stack.m_41613_() - moved;
 	}
 
 	/** Ticks every stack (its item's inventoryTick), as the player's AI step does. */

@@ -139,34 +139,30 @@ public abstract class Player extends LivingEntity {
 
 	// Items
 
-	/** Throws the stack in front of the player as an item entity (server side) and returns it. */
+	/** Throws the stack from the eyes along the look as an item entity (server side) and returns it. */
 	@Nullable
 	public ItemEntity m_36176_(ItemStack stack, boolean includeThrowerName) {
 		if (stack.m_41619_() || m_9236_().m_5776_())
 			return null;
-		ItemEntity entity = new ItemEntity(m_9236_(), m_20185_(), m_20188_() - 0.3, m_20189_(), stack);
-		entity.m_32010_(40);
+		ItemEntity entity = new ItemEntity(m_9236_(), m_20185_(), m_20188_(), m_20189_(), stack);
 		entity.m_20256_(m_20154_().m_82490_(0.3));
 		m_9236_().m_7967_(entity);
 		return entity;
 	}
 
-	/** An axe hit may knock the raised shield down: it goes on a 100-tick cooldown. */
+	/** disableShield: the raised shield is lowered and goes on a 100-tick cooldown. */
 	public void m_36384_(boolean becauseOfAxe) {
-		float chance = 0.25F + (becauseOfAxe ? 0.75F : 0.0F);
-		if (m_217043_().m_188501_() < chance) {
-			cooldowns.m_41524_(m_21211_().m_41720_(), 100);
-			m_5810_();
-			m_9236_().m_7605_(this, (byte) 30);
-		}
+		cooldowns.m_41524_(m_21211_().m_41720_(), 100);
+		m_5810_();
+		m_9236_().m_7605_(this, (byte) 30);
 	}
 
-	/** A blocked hit of 3 or more wears the raised shield by 1 + the damage; a worn-out shield leaves the hand. */
+	/** A blocked hit wears the raised shield by the damage (rounded up); a worn-out shield leaves the hand. */
 	@Override
 	protected void m_7909_(float damage) {
-		if (damage >= 3.0F && f_20935_.canPerformAction(ToolActions.SHIELD_BLOCK)) {
+		if (f_20935_.canPerformAction(ToolActions.SHIELD_BLOCK)) {
 			InteractionHand hand = m_7655_();
-			f_20935_.m_41622_(1 + (int) Math.floor(damage), this, player -> player.m_21190_(hand));
+			f_20935_.m_41622_((int) Math.ceil(damage), this, player -> player.m_21190_(hand));
 			if (f_20935_.m_41619_()) {
 				m_21008_(hand, ItemStack.f_41583_);
 				f_20935_ = ItemStack.f_41583_;
@@ -200,7 +196,7 @@ public abstract class Player extends LivingEntity {
 
 	// Acting on entities
 
-	/** Right-click on an entity as the game does it: Forge's EntityInteract first, then the entity's interact, then the item's. */
+	/** Right-click on an entity: Forge's EntityInteract first, then the entity's interact, else the item's; creative uses nothing up, a used-up stack leaves the hand. */
 	public InteractionResult m_36157_(Entity target, InteractionHand hand) {
 		if (m_5833_())
 			return InteractionResult.PASS;
@@ -208,27 +204,18 @@ public abstract class Player extends LivingEntity {
 		if (MinecraftForge.EVENT_BUS.post(event))
 			return event.getCancellationResult();
 		ItemStack stack = m_21120_(hand);
-		ItemStack before = stack.m_41777_();
+		int count = stack.m_41613_();
 		InteractionResult result = target.m_6096_(this, hand);
-		if (result.m_19077_()) {
-			if (m_7500_() && stack == m_21120_(hand) && stack.m_41613_() < before.m_41613_())
-				stack.m_41764_(before.m_41613_());
-			return result;
-		}
-		if (!stack.m_41619_() && target instanceof LivingEntity living) {
-			if (m_7500_())
-				stack = before;
-			InteractionResult itemResult = stack.m_41647_(this, living, hand);
-			if (itemResult.m_19077_()) {
-				if (stack.m_41619_() && !m_7500_())
-					m_21008_(hand, ItemStack.f_41583_);
-				return itemResult;
-			}
-		}
-		return InteractionResult.PASS;
+		if (!result.m_19077_() && !stack.m_41619_() && target instanceof LivingEntity living)
+			result = stack.m_41647_(this, living, hand);
+		if (m_7500_() && stack != ItemStack.f_41583_)
+			stack.m_41764_(count);
+		else if (stack.m_41619_() && m_21120_(hand) == stack)
+			m_21008_(hand, ItemStack.f_41583_);
+		return result.m_19077_() ? result : InteractionResult.PASS;
 	}
 
-	/** A melee hit: Forge's AttackEntityEvent, then the attack damage attribute (×1.5 for a critical hit) as player damage, knockback, the weapon's hurtEnemy. */
+	/** A melee hit: Forge's AttackEntityEvent, then the attack damage attribute (×1.5 for a critical hit) as player damage, the weapon's hurtEnemy. */
 	public void m_5706_(Entity target) {
 		if (MinecraftForge.EVENT_BUS.post(new AttackEntityEvent(this, target)) || !target.m_6097_())
 			return;
@@ -239,8 +226,6 @@ public abstract class Player extends LivingEntity {
 		if (f_19789_ > 0.0F && !m_20096_() && !m_6147_() && !m_20069_() && !m_20142_())
 			damage *= 1.5F;
 		if (target.m_6469_(m_269291_().m_269075_(this), damage)) {
-			if (target instanceof LivingEntity living)
-				living.m_147240_(0.4, Math.sin(m_146908_() * Math.PI / 180.0), -Math.cos(m_146908_() * Math.PI / 180.0));
 			m_21335_(target);
 			ItemStack weapon = m_21205_();
 			if (!weapon.m_41619_() && target instanceof LivingEntity living) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractArrow (not the real game): flies like a throwable (gravity 0.05), hurts what it hits by speed × base damage (plus knockback), sticks in blocks.
+// Stand-in for Minecraft's AbstractArrow (not the real game): flies like a throwable (gravity 0.05), hurts what it hits by speed × base damage (plus knockback), sticks in blocks for a minute.
 package net.minecraft.world.entity.projectile;
 
 import net.minecraft.core.registries.Registries;
@@ -37,7 +37,7 @@ public abstract class AbstractArrow extends Projectile {
 
 	// shot from the shooter's eyes; a player's arrow can be picked up
 	protected AbstractArrow(EntityType<? extends AbstractArrow> type, LivingEntity shooter, Level level) {
-		this(type, shooter.m_20185_(), shooter.m_20188_() - 0.1, shooter.m_20189_(), level);
+		this(type, shooter.m_20185_(), shooter.m_20188_(), shooter.m_20189_(), level);
 		this.m_5602_(shooter);
 		if (shooter instanceof Player)
 			this.f_36705_ = Pickup.ALLOWED;
@@ -76,35 +76,27 @@ public abstract class AbstractArrow extends Projectile {
 		this.m_6034_(this.m_20185_() + v.f_82479_, this.m_20186_() + v.f_82480_, this.m_20189_() + v.f_82481_);
 		if (v.m_82556_() > 0.0)
 			this.faceMotion(v);
-		v = v.m_82490_(this.m_20069_() ? 0.6 : 0.99);
 		if (!this.m_20068_())
-			v = v.m_82520_(0.0, -0.05, 0.0);
-		this.m_20256_(v);
+			this.m_20256_(v.m_82520_(0.0, -0.05, 0.0));
 	}
 
-	// onHitEntity: damage = ceil(speed × base damage) (+ random crit bonus) as arrow damage; a hit target is pushed by knockback and the arrow goes, a refused hit bounces it back
+	// onHitEntity: damage = speed × base damage, rounded up (half again for a critical arrow), as arrow damage; a hit target is pushed
+	// along the flight by the knockback and the arrow goes, a refused hit bounces it back
 	@Override
 	protected void m_5790_(EntityHitResult hit) {
 		Entity target = hit.m_82443_();
-		int damage = (int) Math.ceil(Math.min(this.m_20184_().m_82553_() * this.baseDamage, Integer.MAX_VALUE));
-		if (this.crit)
-			damage = (int) Math.min((long) damage + this.f_19796_.m_188503_(damage / 2 + 2), Integer.MAX_VALUE);
+		float damage = (float) Math.ceil(this.m_20184_().m_82553_() * this.baseDamage * (this.crit ? 1.5 : 1.0));
 		Entity owner = this.m_19749_();
 		var types = this.m_9236_().m_9598_().m_175515_(Registries.f_268580_);
 		DamageSource source = new DamageSource(types.m_246971_(ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation("arrow"))), this, owner == null ? this : owner);
 		if (owner instanceof LivingEntity le)
 			le.m_21335_(target);
 		if (target.m_6469_(source, damage)) {
-			if (target instanceof LivingEntity le && this.knockback > 0) {
-				Vec3 k = new Vec3(this.m_20184_().f_82479_, 0.0, this.m_20184_().f_82481_).m_82541_().m_82490_(this.knockback * 0.6);
-				if (k.m_82556_() > 0.0)
-					le.m_5997_(k.f_82479_, 0.1, k.f_82481_);
-			}
+			if (target instanceof LivingEntity le && this.knockback > 0)
+				le.m_147240_(this.knockback, -this.m_20184_().f_82479_, -this.m_20184_().f_82481_);
 			this.m_146870_();
-		} else {
+		} else
 			this.m_20256_(this.m_20184_().m_82490_(-0.1));
-			this.m_146922_(this.m_146908_() + 180.0F);
-		}
 	}
 
 	// onHitBlock: sticks just short of the hit point

@@ -48,12 +48,10 @@ public abstract class Projectile extends Entity {
 		return this.cachedOwner;
 	}
 
-	// shoot(x, y, z, velocity, inaccuracy): sets the motion and faces along it
+	// shoot(x, y, z, velocity, inaccuracy): sets the motion (the direction spread at random by up to inaccuracy / 100 on each axis) and faces along it
 	public void m_6686_(double x, double y, double z, float velocity, float inaccuracy) {
-		Vec3 v = new Vec3(x, y, z).m_82541_();
-		if (inaccuracy != 0.0F)
-			v = v.m_82520_(this.f_19796_.m_188583_() * 0.0075 * inaccuracy, this.f_19796_.m_188583_() * 0.0075 * inaccuracy, this.f_19796_.m_188583_() * 0.0075 * inaccuracy);
-		v = v.m_82490_(velocity);
+		double spread = inaccuracy / 50.0;
+		Vec3 v = new Vec3(x, y, z).m_82541_().m_82520_((this.f_19796_.m_188500_() - 0.5) * spread, (this.f_19796_.m_188500_() - 0.5) * spread, (this.f_19796_.m_188500_() - 0.5) * spread).m_82490_(velocity);
 		this.m_20256_(v);
 		this.faceMotion(v);
 		this.f_19859_ = this.m_146908_();
@@ -85,7 +83,7 @@ public abstract class Projectile extends Entity {
 	/** The first thing hit moving from the position by the motion this tick: an entity before the block the level's clip finds, else that block (or a miss). */
 	protected HitResult hitOnMove() {
 		Entity owner = this.m_19749_();
-		if (!this.leftOwner && (owner == null || !owner.m_20191_().m_82400_(1.0).m_82381_(this.m_20191_())))
+		if (owner == null || !owner.m_20191_().m_82381_(this.m_20191_()))
 			this.leftOwner = true;
 		Vec3 from = this.m_20182_();
 		Vec3 to = from.m_82549_(this.m_20184_());
@@ -94,9 +92,8 @@ public abstract class Projectile extends Entity {
 			to = block.m_82450_();
 		Entity best = null;
 		double bestT = Double.MAX_VALUE;
-		AABB sweep = this.m_20191_().m_82369_(this.m_20184_()).m_82400_(1.0);
-		for (Entity e : this.m_9236_().m_6443_(Entity.class, sweep, e -> e != this && this.m_5603_(e))) {
-			double t = clipT(e.m_20191_().m_82400_(0.3), from, to);
+		for (Entity e : this.m_9236_().m_6443_(Entity.class, this.m_20191_().m_82369_(this.m_20184_()), e -> e != this && this.m_5603_(e))) {
+			double t = clipT(e.m_20191_(), from, to);
 			if (t < bestT) {
 				bestT = t;
 				best = e;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ThrowableProjectile (not the real game): each tick checks what it hits along its motion (then onHit), moves by its motion, slows by drag and falls by gravity.
+// Stand-in for Minecraft's ThrowableProjectile (not the real game): each tick checks what it hits along its motion (then onHit), moves by its motion and falls by gravity.
 package net.minecraft.world.entity.projectile;
 
 import net.minecraft.world.entity.EntityType;
@@ -19,7 +19,7 @@ public abstract class ThrowableProjectile extends Projectile {
 
 	// thrown from the shooter's eyes, owned by the shooter
 	protected ThrowableProjectile(EntityType<? extends ThrowableProjectile> type, LivingEntity shooter, Level level) {
-		this(type, shooter.m_20185_(), shooter.m_20188_() - 0.1, shooter.m_20189_(), level);
+		this(type, shooter.m_20185_(), shooter.m_20188_(), shooter.m_20189_(), level);
 		this.m_5602_(shooter);
 	}
 
@@ -33,14 +33,7 @@ public abstract class ThrowableProjectile extends Projectile {
 		this.m_6034_(this.m_20185_() + v.f_82479_, this.m_20186_() + v.f_82480_, this.m_20189_() + v.f_82481_);
 		if (v.m_82556_() > 0.0)
 			this.faceMotion(v);
-		v = v.m_82490_(this.m_20069_() ? 0.8 : 0.99);
 		if (!this.m_20068_())
-			v = v.m_82520_(0.0, -this.m_7139_(), 0.0);
-		this.m_20256_(v);
-	}
-
-	// getGravity
-	protected float m_7139_() {
-		return 0.03F;
+			this.m_20256_(v.m_82520_(0.0, -0.03, 0.0));
 	}
 }

@@ -31,7 +31,6 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.storage.loot.LootParams;
-import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.shapes.Shapes;
 import net.minecraft.world.phys.shapes.VoxelShape;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -81,16 +80,9 @@ public class Block extends BlockBehaviour implements ItemLike {
 		}
 	}
 
-	/** Host: whether one box of the shape fills the whole block space. */
-	public static boolean isFullCube(VoxelShape shape) {
-		for (AABB b : shape.m_83299_())
-			if (b.f_82288_ <= 0 && b.f_82289_ <= 0 && b.f_82290_ <= 0 && b.f_82291_ >= 1 && b.f_82292_ >= 1 && b.f_82293_ >= 1)
-				return true;
-		return false;
-	}
-
+	/** propagatesSkylightDown: light passes a block that does not occlude. */
 	public boolean m_7420_(BlockState state, BlockGetter level, BlockPos pos) {
-		return !isFullCube(state.m_60808_(level, pos)) && state.m_60819_().m_76178_();
+		return !state.m_60815_();
 	}
 
 	public String m_7705_() {
@@ -134,10 +126,7 @@ public class Block extends BlockBehaviour implements ItemLike {
 	public static void m_49840_(Level level, BlockPos pos, ItemStack stack) {
 		if (level.f_46443_ || stack.m_41619_())
 			return;
-		double x = pos.m_123341_() + 0.5 + (level.f_46441_.m_188500_() - 0.5) * 0.5;
-		double y = pos.m_123342_() + 0.5 + (level.f_46441_.m_188500_() - 0.5) * 0.5;
-		double z = pos.m_123343_() + 0.5 + (level.f_46441_.m_188500_() - 0.5) * 0.5;
-		ItemEntity entity = new ItemEntity(level, x, y, z, stack);
+		ItemEntity entity = new ItemEntity(level, pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5, stack);
 		entity.m_32010_(10);
 		level.m_7967_(entity);
 	}

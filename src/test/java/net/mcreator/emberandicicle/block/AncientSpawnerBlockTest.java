@@ -7,7 +7,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
 import net.mcreator.emberandicicle.entity.FlameImpEntity;
-import net.mcreator.emberandicicle.entity.IceSentinelEntity;
 import net.mcreator.emberandicicle.init.EmberAndIcicleModBlocks;
 import net.mcreator.emberandicicle.init.EmberAndIcicleModItems;
 import net.minecraft.core.BlockPos;
@@ -25,11 +24,11 @@ import standin.Host;
 class AncientSpawnerBlockTest {
 	private static final BlockPos SPAWNER = new BlockPos(0, 1, 4);
 
-	/** A floor of packed ice around the spawner, the spawner on it, and the player beside it. */
+	/** A floor of packed ice around the spawner, wide enough that a wandering wave stays on it, the spawner on it, and the player beside it. */
 	private static ServerLevel arena(MinecraftServer server, net.minecraft.world.level.block.Block spawner) {
 		ServerLevel level = server.m_129783_();
-		for (int x = -6; x <= 6; x++)
-			for (int z = -2; z <= 10; z++)
+		for (int x = -24; x <= 24; x++)
+			for (int z = -20; z <= 28; z++)
 				level.m_7731_(new BlockPos(x, 0, z), Blocks.f_50354_.m_49966_(), 3);
 		level.m_7731_(SPAWNER, spawner.m_49966_(), 3);
 		server.m_6846_().m_11314_().get(0).m_6021_(0.5, 1, 0.5);
@@ -74,7 +73,7 @@ class AncientSpawnerBlockTest {
 		ServerLevel level = arena(server, EmberAndIcicleModBlocks.ANCIENT_ICE_SPAWNER_BLOCK.get());
 		ServerPlayer player = server.m_6846_().m_11314_().get(0);
 		// A survival player's egg sets nothing, and without a type the spawner stays idle.
-		player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(EmberAndIcicleModItems.ICE_SENTINEL_SPAWN_EGG.get()));
+		player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(EmberAndIcicleModItems.FLAME_IMP_SPAWN_EGG.get()));
 		player.f_8941_.useItemOn(InteractionHand.MAIN_HAND, SPAWNER, Direction.UP);
 		for (int i = 0; i < 300; i++)
 			server.tickServer();
@@ -98,6 +97,6 @@ class AncientSpawnerBlockTest {
 		for (int i = 0; i < 100; i++)
 			server.tickServer();
 		// Base 3, plus one for each of the other three players, capped at two.
-		assertEquals(5, count(level, IceSentinelEntity.class));
+		assertEquals(5, count(level, FlameImpEntity.class));
 	}
 }

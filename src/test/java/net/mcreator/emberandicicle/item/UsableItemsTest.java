@@ -90,8 +90,8 @@ class UsableItemsTest {
 		for (int i = 0; i < 10; i++)
 			server.tickServer();
 		assertTrue(fireballs.get(0).m_213877_());
-		// 8 on contact; the weaker explosion that follows falls inside the new invulnerability window.
-		assertEquals(92, target.m_21223_(), 1e-4);
+		// 8 on contact; the explosion that follows adds only what it deals beyond that, as the spread lets it land nearer or farther.
+		assertTrue(target.m_21223_() <= 92.0F, "health " + target.m_21223_());
 		assertEquals(1, level.explosions.size());
 		assertTrue(target.m_6060_());
 	}

@@ -2,7 +2,6 @@
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.EnumSet;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.TamableAnimal;
 
 public class SitWhenOrderedToGoal extends Goal {
@@ -20,15 +19,7 @@ public class SitWhenOrderedToGoal extends Goal {
 
 	@Override
 	public boolean m_8036_() {
-		if (!this.mob.m_21824_() || this.mob.m_20069_())
-			return false;
-		LivingEntity owner = this.mob.m_269323_();
-		if (owner == null)
-			return true;
-		// an owner under attack nearby keeps the pet up
-		if (this.mob.m_20280_(owner) < 144.0 && owner.m_21188_() != null)
-			return false;
-		return this.mob.m_21827_();
+		return this.mob.m_21824_() && !this.mob.m_20069_() && this.mob.m_21827_();
 	}
 
 	@Override

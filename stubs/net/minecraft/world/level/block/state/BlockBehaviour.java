@@ -44,10 +44,9 @@ public abstract class BlockBehaviour {
 		return RenderShape.MODEL;
 	}
 
+	/** getLightBlock: an occluding block stops all light. */
 	public int m_7753_(BlockState state, BlockGetter level, BlockPos pos) {
-		if (state.m_60815_() && Block.isFullCube(state.m_60808_(level, pos)))
-			return 15;
-		return ((Block) this).m_7420_(state, level, pos) ? 0 : 1;
+		return state.m_60815_() ? 15 : 0;
 	}
 
 	public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
