@@ -2,6 +2,7 @@
 package net.minecraft.core;
 
 import java.util.HashSet;
+import java.util.Optional;
 import java.util.Set;
 
 import net.minecraft.resources.ResourceKey;
@@ -9,6 +10,9 @@ import net.minecraft.tags.TagKey;
 
 public interface Holder<T> {
 	T m_203334_();
+
+	// unwrapKey
+	Optional<ResourceKey<T>> m_203543_();
 
 	class Reference<T> implements Holder<T> {
 		private final ResourceKey<T> key;
@@ -27,6 +31,11 @@ public interface Holder<T> {
 		@Override
 		public T m_203334_() {
 			return value;
+		}
+
+		@Override
+		public Optional<ResourceKey<T>> m_203543_() {
+			return Optional.of(key);
 		}
 
 		@Override

@@ -49,6 +49,11 @@ public class DamageSource {
 		return type.f_268677_();
 	}
 
+	// typeHolder
+	public Holder<DamageType> m_269150_() {
+		return DamageSources.TYPES.m_203636_(key).orElseThrow();
+	}
+
 	@Nullable
 	public Entity m_7639_() {
 		return causingEntity;

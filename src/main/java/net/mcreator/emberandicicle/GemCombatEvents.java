@@ -58,7 +58,8 @@ public class GemCombatEvents {
             float bonusSpeed = 0.05F * lightnessCount;
 
             // Twenty lightness gems would push the chance to 1.0, making every tick count twice.
-            if (player.m_217043_().m_188501_() < bonusSpeed) {
+            // The last tick is never taken, so the use still completes.
+            if (player.m_217043_().m_188501_() < bonusSpeed && event.getDuration() > 1) {
                 // Fast-forward by subtracting 1 tick from the vanilla countdown
                 event.setDuration(event.getDuration() - 1);
             }

@@ -160,9 +160,9 @@ public class CryoscanblockBlock extends Block {
 
 				Vec3 mobVec = mob.m_20182_().m_82520_(0, mob.m_20192_() / 2.0F, 0);
 				Vec3 directionToMob = mobVec.m_82546_(scannerCenter).m_82541_();
-				// The ray starts 0.6 blocks out from the scanner's center so that it begins
-				// outside the scanner's own block.
-				Vec3 safeRayStart = scannerCenter.m_82549_(directionToMob.m_82490_(0.6D));
+				// The ray starts 0.9 blocks out from the scanner's center, past the block's corners
+				// (0.87 away), so that it begins outside the scanner's own block on every bearing.
+				Vec3 safeRayStart = scannerCenter.m_82549_(directionToMob.m_82490_(0.9D));
 
 				BlockHitResult hit = world.m_45547_(new ClipContext(safeRayStart, mobVec, ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, mob));
 

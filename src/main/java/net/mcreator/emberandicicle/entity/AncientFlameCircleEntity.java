@@ -133,8 +133,9 @@ public class AncientFlameCircleEntity extends PathfinderMob implements GeoEntity
 			if (age == 20)
 				sLevel.m_6263_(null, x, y, z, SoundEvents.f_11705_, SoundSource.HOSTILE, 2.0f, 0.8f);
 			Vec3 start = new Vec3(x, y, z);
-			// The jet reaches 14 blocks or stops at the first block in the way.
-			double reach = sLevel.m_45547_(new ClipContext(start, start.m_82549_(aim.m_82490_(14.0)), ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, this)).m_82450_().m_82554_(start);
+			// The jet reaches 48 blocks (the gargoyle casts at targets within 30 blocks and places
+			// the circles up to 14 blocks from itself) or stops at the first block in the way.
+			double reach = sLevel.m_45547_(new ClipContext(start, start.m_82549_(aim.m_82490_(48.0)), ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, this)).m_82450_().m_82554_(start);
 			// A count of 0 makes the offsets a direction, so the particles stream along the jet.
 			sLevel.m_8767_(EmberAndIcicleModParticleTypes.ANCIENTFLAMETHROW.get(), x, y, z, 0, aim.f_82479_, aim.f_82480_, aim.f_82481_, 0.8);
 			sLevel.m_8767_(ParticleTypes.f_123744_, x, y, z, 0, aim.f_82479_, aim.f_82480_, aim.f_82481_, 0.6);

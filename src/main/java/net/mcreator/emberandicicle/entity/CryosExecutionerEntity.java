@@ -418,6 +418,8 @@ public class CryosExecutionerEntity extends Monster implements GeoEntity {
 
         SoundEvent shatteredSnd = (net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("ember_and_icicle", "shattersound"));
         if (shatteredSnd != null) m_5496_(shatteredSnd, 2, 1);
+        // Invulnerability time is cleared so the shatter lands right after the attack's own hit.
+        target.f_19802_ = 0;
         target.m_6469_(shatterSrc, shatteredDam);
 
         if (this.m_9236_() instanceof ServerLevel serverLvl) {

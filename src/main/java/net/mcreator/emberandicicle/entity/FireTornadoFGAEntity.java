@@ -58,7 +58,6 @@ public class FireTornadoFGAEntity extends PathfinderMob implements GeoEntity {
 
     public FireTornadoFGAEntity(EntityType<FireTornadoFGAEntity> type, Level world) {
         super(type, world);
-        m_21557_(true);
     }
 
     @Override

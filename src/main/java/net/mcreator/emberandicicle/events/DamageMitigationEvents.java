@@ -32,7 +32,7 @@ public class DamageMitigationEvents {
 			event.setAmount(0);
 			return;
 		}
-		String damageType = event.getSource().m_19385_();
+		String damageType = event.getSource().m_269150_().m_203543_().map(key -> key.m_135782_().m_135815_()).orElse("");
 		// Fire armor reduces cold damage, capped at 50%; example: 10 damage after resistance
 		// becomes 5 at 50 or more.
 		if (damageType.equals("cryo_damage") || damageType.equals("freeze") || damageType.equals("player_hurt_freeze")) {

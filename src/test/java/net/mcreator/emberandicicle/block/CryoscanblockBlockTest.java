@@ -53,12 +53,15 @@ class CryoscanblockBlockTest {
 		ServerLevel level = scanner(server);
 		server.m_6846_().m_11314_().get(0).m_6021_(-10, 1, -10);
 		Mob ally = mob(level, EmberAndIcicleModEntities.CRYOS_AUTOMATON.get(), -4.5, 3.5);
+		// on a diagonal bearing, where the ray's start must still clear the scanner's own block
+		Mob diagonal = mob(level, EmberAndIcicleModEntities.CRYOS_AUTOMATON.get(), -3.5, -3.5);
 		Mob stranger = mob(level, EntityType.f_20460_, 5.5, 0.5);
 		tick(server, 4);
 		assertFalse(played(level, "detectedalarm"));
 		tick(server, 1);
 		assertTrue(played(level, "detectedalarm"));
 		assertEquals(stranger, ally.m_5448_());
+		assertEquals(stranger, diagonal.m_5448_());
 	}
 
 	@Test

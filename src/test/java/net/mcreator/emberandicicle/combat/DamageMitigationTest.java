@@ -39,15 +39,16 @@ class DamageMitigationTest {
 	}
 
 	@Test
-	void fireArmorLowersColdAndIceArmorLowersHeatByTheMessageIds() {
+	void fireArmorLowersColdAndIceArmorLowersHeatByTheDamageTypeIds() {
 		MinecraftServer server = Host.start();
-		// freeze (message id "freeze") is cold: fire armor counts up to 50; ice armor does nothing to it
+		// freeze is cold: fire armor counts up to 50; ice armor does nothing to it
 		assertEquals(5.0F, lost(server, 0, 70, 0, DamageTypes.f_268444_, 10.0F));
 		assertEquals(10.0F, lost(server, 0, 0, 70, DamageTypes.f_268444_, 10.0F));
-		// lava (message id "lava") is heat, after absolute resistance: 10 * 0.5 * 0.7
+		// lava is heat, after absolute resistance: 10 * 0.5 * 0.7
 		assertEquals(3.5F, lost(server, 50, 0, 30, DamageTypes.f_268546_, 10.0F), 1e-5);
-		// in_fire's message id is "inFire", which the code's "in_fire" does not match
-		assertEquals(10.0F, lost(server, 0, 0, 30, DamageTypes.f_268631_, 10.0F));
+		// on_fire and in_fire too, though their message ids ("onFire", "inFire") differ from their ids
+		assertEquals(4.0F, lost(server, 0, 0, 50, DamageTypes.f_268468_, 8.0F));
+		assertEquals(7.0F, lost(server, 0, 0, 30, DamageTypes.f_268631_, 10.0F), 1e-5);
 	}
 
 	@Test

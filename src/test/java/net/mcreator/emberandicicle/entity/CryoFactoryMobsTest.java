@@ -28,6 +28,9 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.living.LivingDamageEvent;
+import net.minecraftforge.eventbus.api.EventPriority;
 import org.junit.jupiter.api.Test;
 import standin.Host;
 
@@ -153,6 +156,11 @@ class CryoFactoryMobsTest {
 		CryosExecutionerEntity executioner = hatch(server, EmberAndIcicleModItems.CRYOS_EXECUTIONER_SPAWN_EGG.get(), 0, 2, CryosExecutionerEntity.class);
 		ServerLevel level = server.m_129783_();
 		List<String> attacks = new ArrayList<>();
+		List<LivingDamageEvent> shatters = new ArrayList<>();
+		MinecraftForge.EVENT_BUS.addListener(EventPriority.NORMAL, false, LivingDamageEvent.class, event -> {
+			if (event.getSource().m_19385_().equals("shattered_damage"))
+				shatters.add(event);
+		});
 		for (int t = 0; t < 2000; t++) {
 			server.tickServer();
 			if (executioner.actionTick == 1 && executioner.currentAction.startsWith("atk"))
@@ -161,8 +169,9 @@ class CryoFactoryMobsTest {
 		assertEquals(Set.of("atk1", "atk2", "atk3", "atk4"), Set.copyOf(attacks));
 		for (int i = 1; i < attacks.size(); i++)
 			assertTrue(!attacks.get(i).equals(attacks.get(i - 1)), attacks.toString());
-		// A hit on a player already frozen consumes the cryo with a shatter.
+		// A hit on a player already frozen consumes the cryo with a shatter, which lands after the hit.
 		assertTrue(sounds(level, "shattersound") > 0);
+		assertEquals(sounds(level, "shattersound"), shatters.size());
 		assertTrue(level.sentParticles.stream().anyMatch(p -> p.type() == EmberAndIcicleModParticleTypes.SHATTEREDPART.get() && p.count() == 15));
 	}
 

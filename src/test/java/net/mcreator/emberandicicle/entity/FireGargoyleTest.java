@@ -4,7 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 import java.util.UUID;
 
@@ -25,6 +27,9 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.AABB;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.living.LivingHurtEvent;
+import net.minecraftforge.eventbus.api.EventPriority;
 import org.junit.jupiter.api.Test;
 import standin.Host;
 
@@ -71,6 +76,30 @@ class FireGargoyleTest {
 		ticks(server, 12);
 		var balls = server.m_129783_().m_45976_(MagmaGargoyleBallEntity.class, AREA);
 		assertTrue(!balls.isEmpty() && balls.stream().allMatch(ball -> ball.m_20184_().f_82479_ > 0.5), balls::toString);
+	}
+
+	@Test
+	void aTornadoDriftsToAStandingPlayerAndPullsIt() {
+		MinecraftServer server = Host.start();
+		ServerPlayer player = tough(server, 10);
+		for (int x = -2; x <= 12; x++)
+			server.m_129783_().m_7731_(new BlockPos(x, -1, 0), Blocks.f_50058_.m_49966_(), 3);
+		var tornado = EmberAndIcicleModEntities.FIRE_TORNADO_FGA.get().m_262496_(server.m_129783_(), BlockPos.f_121853_, MobSpawnType.MOB_SUMMONED);
+		ticks(server, 60);
+		assertTrue(tornado.m_20270_(player) < 4.0, () -> "tornado at " + tornado.m_20182_());
+		assertTrue(player.m_21223_() < 1000);
+	}
+
+	@Test
+	void flameCirclesCastFromFarRangeBurnTheTargetTheyAimAt() {
+		MinecraftServer server = Host.start();
+		ServerPlayer player = tough(server, 0);
+		FireGargoyleEntity boss = gargoyle(server, 0);
+		attacksAt(server, boss, player, 25.0, Set.of("Invocation2"));
+		List<LivingHurtEvent> hurts = new ArrayList<>();
+		MinecraftForge.EVENT_BUS.addListener(EventPriority.NORMAL, false, LivingHurtEvent.class, hurts::add);
+		ticks(server, 110);
+		assertTrue(hurts.stream().anyMatch(e -> e.getEntity() == player && e.getSource().m_7639_() instanceof AncientFlameCircleEntity));
 	}
 
 	@Test

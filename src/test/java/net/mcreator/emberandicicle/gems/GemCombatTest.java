@@ -1,6 +1,7 @@
 package net.mcreator.emberandicicle.gems;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import net.mcreator.emberandicicle.init.EmberAndIcicleModItems;
@@ -82,5 +83,17 @@ class GemCombatTest {
 		// three gems: a 0.15 chance per tick to count one tick more (mean 150 extra over 1000 ticks)
 		int extra = useShield(server, player, socketed(Items.f_42740_, "gem_of_lightness", "gem_of_lightness", "gem_of_lightness"), 1000) - 1000;
 		assertTrue(extra > 100 && extra < 200, "extra ticks: " + extra);
+
+		// fifteen gems (0.75 a tick): a drink still completes, the last tick of its use is never skipped
+		for (EquipmentSlot slot : new EquipmentSlot[] { EquipmentSlot.HEAD, EquipmentSlot.CHEST, EquipmentSlot.LEGS, EquipmentSlot.FEET, EquipmentSlot.OFFHAND })
+			player.m_8061_(slot, socketed(Items.f_42740_, "gem_of_lightness", "gem_of_lightness", "gem_of_lightness"));
+		for (int drink = 0; drink < 20; drink++) {
+			player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(EmberAndIcicleModItems.CARNAGE_ELIXIR.get()));
+			player.f_8941_.useItem(InteractionHand.MAIN_HAND);
+			for (int i = 0; i < 32; i++)
+				server.tickServer();
+			assertFalse(player.m_6117_(), "still drinking, try " + drink);
+			assertTrue(player.m_21205_().m_41619_());
+		}
 	}
 }
