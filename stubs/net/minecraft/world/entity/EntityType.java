@@ -15,6 +15,7 @@ import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.Ravager;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.event.ForgeEventFactory;
 import net.minecraftforge.network.PlayMessages;
 import net.minecraftforge.registries.ForgeRegistries;
 
@@ -56,7 +57,7 @@ public class EntityType<T extends Entity> {
 		return factory == null ? null : factory.m_20721_(this, level);
 	}
 
-	/** Creates the entity at the block, runs a mob's finalizeSpawn (its Forge event may cancel the spawn) and adds it. */
+	/** Creates the entity at the block, runs a mob's finalizeSpawn through Forge's event (which may cancel the spawn) and adds it. */
 	@Nullable
 	public T m_262496_(ServerLevel level, BlockPos pos, MobSpawnType spawnType) {
 		T entity = m_20615_(level);
@@ -67,7 +68,7 @@ public class EntityType<T extends Entity> {
 		if (entity instanceof Mob mob) {
 			mob.f_20885_ = mob.m_146908_();
 			mob.f_20883_ = mob.m_146908_();
-			mob.m_6518_(level, level.m_6436_(pos), spawnType, null, null);
+			ForgeEventFactory.onFinalizeSpawn(mob, level, level.m_6436_(pos), spawnType, null, null);
 			if (mob.isSpawnCancelled())
 				return null;
 		}

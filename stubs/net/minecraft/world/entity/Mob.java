@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Mob (not the real game): target, goal and target selectors run in the server AI step, straight-line navigation, move/look controls, persistence, restriction, melee attack, finalizeSpawn.
+// Stand-in for Minecraft's Mob (not the real game): target, goal and target selectors run in the server AI step, straight-line navigation, move/look controls, persistence, restriction, melee attack, finalizeSpawn, Forge's spawn-cancelled mark.
 package net.minecraft.world.entity;
 
 import javax.annotation.Nullable;
@@ -21,8 +21,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraft.world.phys.Vec3;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.entity.living.MobSpawnEvent;
 
 public abstract class Mob extends LivingEntity {
 	public final GoalSelector f_21345_ = new GoalSelector();
@@ -209,19 +207,19 @@ public abstract class Mob extends LivingEntity {
 		return i == null ? 0.0 : i.m_22135_();
 	}
 
-	// finalizeSpawn: posts MobSpawnEvent.FinalizeSpawn; a cancelled event marks the spawn cancelled (the level then does not add the mob)
+	// finalizeSpawn: the mob's own setup as it spawns (none here); Forge posts its event around it, see ForgeEventFactory.onFinalizeSpawn
 	@Nullable
 	public SpawnGroupData m_6518_(ServerLevelAccessor level, DifficultyInstance difficulty, MobSpawnType reason, @Nullable SpawnGroupData data, @Nullable CompoundTag tag) {
-		MobSpawnEvent.FinalizeSpawn ev = new MobSpawnEvent.FinalizeSpawn(this, level, this.m_20185_(), this.m_20186_(), this.m_20189_(), difficulty, reason, data, tag, null);
-		if (MinecraftForge.EVENT_BUS.post(ev)) {
-			this.spawnCancelled = true;
-			return null;
-		}
-		return ev.getSpawnData();
+		return data;
 	}
 
+	/** Forge: a cancelled spawn is not added to the level. */
 	public boolean isSpawnCancelled() {
 		return this.spawnCancelled;
+	}
+
+	public void setSpawnCancelled(boolean cancel) {
+		this.spawnCancelled = cancel;
 	}
 
 	// interact: the mob's own mobInteract first

@@ -1,4 +1,4 @@
-// Stand-in for Forge's MobSpawnEvent (not the real Forge): a mob about to spawn; FinalizeSpawn can cancel the spawn.
+// Stand-in for Forge's MobSpawnEvent (not the real Forge): a mob about to spawn; FinalizeSpawn, around its finalizeSpawn, can skip that or cancel the spawn.
 package net.minecraftforge.event.entity.living;
 
 import javax.annotation.Nullable;
@@ -44,7 +44,7 @@ public abstract class MobSpawnEvent extends EntityEvent {
 		return z;
 	}
 
-	/** Posted by a mob's finalizeSpawn; cancelling keeps the mob from spawning. */
+	/** Posted before a spawning mob's finalizeSpawn; cancelling skips only that, setSpawnCancelled keeps the mob from spawning. */
 	public static class FinalizeSpawn extends MobSpawnEvent {
 		@Nullable
 		private final SpawnGroupData spawnData;
@@ -59,6 +59,10 @@ public abstract class MobSpawnEvent extends EntityEvent {
 		@Nullable
 		public SpawnGroupData getSpawnData() {
 			return spawnData;
+		}
+
+		public void setSpawnCancelled(boolean cancel) {
+			getEntity().setSpawnCancelled(cancel);
 		}
 	}
 }

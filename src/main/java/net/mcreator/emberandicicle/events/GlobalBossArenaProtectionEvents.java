@@ -431,14 +431,15 @@ public class GlobalBossArenaProtectionEvents {
 	// --- FEATURE: Block spawns of unauthorized mobs inside arenas ---
 	@SubscribeEvent
 	public static void onMobSpawn(MobSpawnEvent.FinalizeSpawn event) {
-		// Cancelling FinalizeSpawn stops the mob from being added at all, so unauthorized mobs
-		// never appear rather than being cleaned up a second later.
+		// A cancelled spawn keeps the mob from being added at all (cancelling the event would only
+		// skip its finalizeSpawn), so unauthorized mobs never appear rather than being cleaned up
+		// a second later.
 		ServerLevel serverLevel = event.getLevel().m_6018_();
 		BlockPos pos = BlockPos.m_274561_(event.getX(), event.getY(), event.getZ());
 
 		ActiveArena arena = getActiveArenaAt(serverLevel, pos);
 		if (arena != null && !isAllowedMob(event.getEntity())) {
-			event.setCanceled(true);
+			event.setSpawnCancelled(true);
 
 			// Find the closest player within 5 blocks to show the message to.
 			Player nearestPlayer = null;
