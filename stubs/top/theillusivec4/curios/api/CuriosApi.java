@@ -1,5 +1,5 @@
 // Stand-in for Curios' API (not the real Curios): players get the curio slots requested over IMC; equipped curios tick with the player,
-// and using a curio item that allows it equips it into a free slot that accepts it.
+// using a curio item that allows it equips it into a free slot that accepts it, and the curios screen's slots take only what is valid for them.
 package top.theillusivec4.curios.api;
 
 import java.util.ArrayList;
@@ -11,6 +11,10 @@ import java.util.Optional;
 import java.util.WeakHashMap;
 import java.util.function.Predicate;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
@@ -20,12 +24,15 @@ import net.minecraftforge.event.entity.living.LivingEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.eventbus.api.EventPriority;
 import net.minecraftforge.fml.InterModComms;
+import net.minecraftforge.registries.ForgeRegistries;
 import org.apache.commons.lang3.tuple.ImmutableTriple;
+import standin.DataFiles;
 import top.theillusivec4.curios.api.type.capability.ICurioItem;
 import top.theillusivec4.curios.api.type.util.ICuriosHelper;
 
 public class CuriosApi {
 	private static final Map<LivingEntity, Map<String, List<ItemStack>>> INVENTORIES = Collections.synchronizedMap(new WeakHashMap<>());
+	private static Map<ResourceLocation, JsonObject> itemTags;
 	private static final ICuriosHelper HELPER = new ICuriosHelper() {
 		@Override
 		public Optional<ImmutableTriple<String, Integer, ItemStack>> findEquippedCurio(Predicate<ItemStack> filter, LivingEntity entity) {
@@ -84,6 +91,30 @@ public class CuriosApi {
 		});
 	}
 
+	/** Whether the stack may go into the slot, as Curios checks it: its item is in the tag curios:<slot id> or curios:curio, and its canEquip agrees. */
+	private static boolean isStackValid(SlotContext context, ItemStack stack) {
+		if (itemTags == null)
+			itemTags = DataFiles.read("tags/items");
+		String item = String.valueOf(ForgeRegistries.ITEMS.getKey(stack.m_41720_()));
+		boolean tagged = false;
+		for (String tag : new String[] { context.identifier(), "curio" }) {
+			JsonObject json = itemTags.get(new ResourceLocation("curios", tag));
+			if (json != null)
+				for (JsonElement value : json.getAsJsonArray("values"))
+					tagged |= value.getAsString().equals(item);
+		}
+		return tagged && (!(stack.m_41720_() instanceof ICurioItem curio) || curio.canEquip(context, stack));
+	}
+
+	/** The curios screen's slot: the player places one of the stack into the empty slot, if it is valid there. */
+	public static boolean placeInSlot(Player player, String identifier, int index, ItemStack stack) {
+		List<ItemStack> slots = curios(player).get(identifier);
+		if (slots == null || index >= slots.size() || !slots.get(index).m_41619_() || !isStackValid(new SlotContext(identifier, player, index), stack))
+			return false;
+		slots.set(index, stack.m_41620_(1));
+		return true;
+	}
+
 	private static void equipFromUse(PlayerInteractEvent.RightClickItem event) {
 		ItemStack stack = event.getItemStack();
 		Player player = event.getEntity();
@@ -92,7 +123,7 @@ public class CuriosApi {
 		for (Map.Entry<String, List<ItemStack>> slots : curios(player).entrySet()) {
 			for (int i = 0; i < slots.getValue().size(); i++) {
 				SlotContext context = new SlotContext(slots.getKey(), player, i);
-				if (slots.getValue().get(i).m_41619_() && curio.canEquipFromUse(context, stack) && curio.canEquip(context, stack)) {
+				if (slots.getValue().get(i).m_41619_() && curio.canEquipFromUse(context, stack) && isStackValid(context, stack)) {
 					slots.getValue().set(i, stack.m_255036_(1));
 					if (!player.m_7500_())
 						stack.m_41774_(1);

@@ -28,7 +28,10 @@ class RelicItemsTest {
 		ServerLevel level = server.m_129783_();
 		ServerPlayer player = server.m_6846_().m_11314_().get(0);
 		ItemStack core = new ItemStack(EmberAndIcicleModItems.MECHANICAL_GLACIAL_CORE_RELIC.get());
-		CuriosApi.getCuriosHelper().setEquippedCurio(player, "ancient_relic_slot", 0, core);
+		// Worn from the curios screen, in the slot whose tag holds it, not in a ring slot.
+		assertFalse(CuriosApi.placeInSlot(player, "ring", 0, core));
+		assertTrue(CuriosApi.placeInSlot(player, "ancient_relic_slot", 0, core));
+		core = CuriosApi.curios(player).get("ancient_relic_slot").get(0);
 		Ravager attacker = ItemTests.ravager(level, 0, 0, 3);
 		Ravager bystander = ItemTests.ravager(level, 0, 0, -10);
 		// The stored last use reads 0, so the core is first ready at game time 800.
