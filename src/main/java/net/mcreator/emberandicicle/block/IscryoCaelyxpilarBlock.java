@@ -116,6 +116,7 @@ public class IscryoCaelyxpilarBlock extends BaseEntityBlock implements EntityBlo
 							// activations cannot duplicate it.
 							if (!seq.contains("C")) {
 								nbt.m_128359_("PuzzleSequence", seq + "C");
+								terminal.m_6596_();
 							}
 						}
 						break;
