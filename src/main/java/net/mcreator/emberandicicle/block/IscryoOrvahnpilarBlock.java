@@ -121,6 +121,7 @@ public class IscryoOrvahnpilarBlock extends BaseEntityBlock implements EntityBlo
 							// of first activation is what gets recorded.
 							if (!seq.contains("O")) {
 								nbt.m_128359_("PuzzleSequence", seq + "O");
+								terminal.m_6596_();
 							}
 						}
 						// Stops at the first terminal found in iteration order, even if its block
