@@ -120,6 +120,7 @@ public class IscryoRykarnpilarBlock extends BaseEntityBlock implements EntityBlo
 							// of first activation is what gets recorded.
 							if (!seq.contains("R")) {
 								nbt.m_128359_("PuzzleSequence", seq + "R");
+								terminal.m_6596_();
 							}
 						}
 						// Stops at the first terminal found in iteration order, even if its block
