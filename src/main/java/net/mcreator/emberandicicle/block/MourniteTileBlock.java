@@ -15,7 +15,7 @@ public class MourniteTileBlock extends Block {
 
 	@Override
 	public int m_7753_(BlockState state, BlockGetter worldIn, BlockPos pos) {
-		// Full light level 15, so the tile lights its surroundings.
+		// Light opacity 15: the tile blocks all light and gives none.
 		return 15;
 	}
 }
