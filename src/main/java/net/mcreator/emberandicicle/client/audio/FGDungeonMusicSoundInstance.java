@@ -33,13 +33,13 @@ public class FGDungeonMusicSoundInstance extends AbstractTickableSoundInstance {
 		this.radiusZ = radiusZ;
 		this.verticalDrop = verticalDrop;
 
-		// Looping with zero delay; relative positioning keeps the volume independent of distance
-		// to the block.
+		// Looping with zero delay; following the player's position keeps the volume independent of
+		// distance to the block.
 		this.f_119578_ = true;
 		this.f_119579_ = 0;
 		this.f_119573_ = 1.0f;
 		this.f_119574_ = 1.0f;
-		this.f_119582_ = true; // Atado por completo a tu cabeza de jugador
+		this.f_119582_ = false; // Atado por completo a tu cabeza de jugador
 
 		this.f_119575_ = player.m_20185_();
 		this.f_119576_ = player.m_20186_();
