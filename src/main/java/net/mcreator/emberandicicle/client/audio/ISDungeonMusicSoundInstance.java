@@ -39,8 +39,8 @@ public class ISDungeonMusicSoundInstance extends AbstractTickableSoundInstance {
 		this.f_119579_ = 0;
 		this.f_119573_ = 1.0f;
 		this.f_119574_ = 1.0f;
-		// Relative positioning means the volume only changes through the fade logic, not distance.
-		this.f_119582_ = true;
+		// Following the player's position means the volume only changes through the fade logic, not distance.
+		this.f_119582_ = false;
 
 		this.f_119575_ = player.m_20185_();
 		this.f_119576_ = player.m_20186_();
