@@ -108,7 +108,7 @@ public class AncientFlameRepulsionBombProjectileEntity extends ThrowableItemProj
                 if (distanceSq <= firstRadius * firstRadius) {
                     double vanillaKbResist = 0.0;
                     AttributeInstance kbAttr = entity.m_21051_(Attributes.f_22278_);
-                    if (kbAttr != null) vanillaKbResist = kbAttr.m_22115_();
+                    if (kbAttr != null) vanillaKbResist = kbAttr.m_22135_();
                     // Knockback resistance of 1 or more gives 0, so no push; e.g. 0.4 leaves 0.6.
                     double vanillaMultiplier = Math.max(0.0, 1.0 - vanillaKbResist);
 
@@ -216,7 +216,7 @@ public class AncientFlameRepulsionBombProjectileEntity extends ThrowableItemProj
                     if (distSq <= maxSecondRadius * maxSecondRadius) {
                         double vanillaKbResist = 0.0;
                         AttributeInstance kbAttr = entity.m_21051_(Attributes.f_22278_);
-                        if (kbAttr != null) vanillaKbResist = kbAttr.m_22115_();
+                        if (kbAttr != null) vanillaKbResist = kbAttr.m_22135_();
                         double vanillaMultiplier = Math.max(0.0, 1.0 - vanillaKbResist);
 
                         double ccResistValue = 0.0;
