@@ -81,7 +81,7 @@ public class CryogenicBombProjectileEntity extends ThrowableItemProjectile {
 				if (distanceSq <= radius * radius) {
 					double vanillaKbResist = 0.0;
 					AttributeInstance kbAttr = entity.m_21051_(Attributes.f_22278_);
-					if (kbAttr != null) vanillaKbResist = kbAttr.m_22115_();
+					if (kbAttr != null) vanillaKbResist = kbAttr.m_22135_();
 					double vanillaMultiplier = Math.max(0.0, 1.0 - vanillaKbResist);
 
 					double ccResistValue = 0.0;
