@@ -377,11 +377,11 @@ public class CryosAutomatonEntity extends Monster implements GeoEntity {
 	}
 
 	/**
-	 * Yaw in degrees is converted to radians. For example, yaw 0 gives dx 0 and dz 1.
+	 * Yaw in degrees is converted to radians. For example, yaw 0 gives dx 0 and dz -1.
 	 */
 	private void applyKnockback(LivingEntity target, float strength) {
-		double dx = -Mth.m_14031_(this.m_146908_() * ((float) Math.PI / 180F));
-		double dz = Mth.m_14089_(this.m_146908_() * ((float) Math.PI / 180F));
+		double dx = Mth.m_14031_(this.m_146908_() * ((float) Math.PI / 180F));
+		double dz = -Mth.m_14089_(this.m_146908_() * ((float) Math.PI / 180F));
 		target.m_147240_(strength, dx, dz);
 	}
 

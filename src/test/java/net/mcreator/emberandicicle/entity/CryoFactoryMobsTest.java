@@ -28,6 +28,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingDamageEvent;
 import net.minecraftforge.eventbus.api.EventPriority;
@@ -143,7 +144,14 @@ class CryoFactoryMobsTest {
 		CryosAutomatonEntity automaton = hatch(server, EmberAndIcicleModItems.CRYOS_AUTOMATON_SPAWN_EGG.get(), 0, 1, CryosAutomatonEntity.class);
 		// Slash at 15 (with cryo), or a thrust at 10 chained (from its tick 1) into an uppercut at 5 while the player stays in reach.
 		assertEquals(Set.of("atk1 16", "atk2 11", "atk3 5", "cooldown 20", "cooldown 35"), hits(server, automaton, 1200));
-		assertTrue(server.m_6846_().m_11314_().get(0).m_21023_(EmberAndIcicleModMobEffects.CRYO_EFFECT.get()));
+		ServerPlayer player = server.m_6846_().m_11314_().get(0);
+		assertTrue(player.m_21023_(EmberAndIcicleModMobEffects.CRYO_EFFECT.get()));
+		// A hit pushes the player away from the automaton, on top of the hurt's own knockback.
+		float health = player.m_21223_();
+		while (player.m_21223_() == health)
+			server.tickServer();
+		Vec3 away = player.m_20182_().m_82546_(automaton.m_20182_()).m_82541_();
+		assertTrue(player.m_20184_().f_82479_ * away.f_82479_ + player.m_20184_().f_82481_ * away.f_82481_ > 0.6, player.m_20184_()::toString);
 		while (!automaton.currentAction.equals("none"))
 			server.tickServer();
 		automaton.m_21153_(18.0F);
