@@ -435,7 +435,8 @@ public class EmberStatueEntity extends TamableAnimal implements GeoEntity {
 
 		// Stores the full entity NBT in the owner's summon item and removes the statue from the
 		// world.
-		if (itemstack.m_41720_() instanceof SummonEmberStatueItem && player == this.m_269323_() && !this.isDormant()) {
+		if (itemstack.m_41720_() instanceof SummonEmberStatueItem && player == this.m_269323_() && !this.isDormant()
+				&& !(itemstack.m_41782_() && itemstack.m_41783_().m_128471_("HasStatueInside"))) {
 			CompoundTag nbt = itemstack.m_41784_();
 			nbt.m_128379_("HasStatueInside", true);
 

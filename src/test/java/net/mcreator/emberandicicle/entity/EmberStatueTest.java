@@ -180,6 +180,13 @@ class EmberStatueTest {
 		assertTrue(item.m_41783_().m_128471_("HasStatueInside"));
 		ClampedItemPropertyFunction isEmpty = ItemProperties.m_117829_(item.m_41720_(), new ResourceLocation("ember_and_icicle:is_empty"));
 		assertEquals(0.0F, isEmpty.m_142187_(item, null, player, 0));
+		// The filled item refuses a second statue, so the stored one is not overwritten.
+		EmberStatueEntity second = summon(level, player);
+		player.m_21008_(InteractionHand.MAIN_HAND, item);
+		player.f_8941_.interact(second, InteractionHand.MAIN_HAND);
+		assertFalse(second.m_213877_());
+		assertEquals(id, item.m_41783_().m_128469_("StatueData").m_128342_("UUID"));
+		second.m_146870_();
 		server.tickServer();
 
 		ServerPlayer stranger = new ServerPlayer(server, level, UUID.randomUUID());
