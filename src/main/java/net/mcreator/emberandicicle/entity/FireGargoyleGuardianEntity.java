@@ -379,6 +379,7 @@ public class FireGargoyleGuardianEntity extends PathfinderMob implements GeoEnti
                         // here, so it gets only the upward part of the push.
                         Vec3 pushDir = new Vec3(dX, 0, dZ).m_82541_();
                         entity.m_5997_(pushDir.f_82479_ * 1.5, 0.5, pushDir.f_82481_ * 1.5);
+                        entity.f_19864_ = true;
                     }
                 }
 
