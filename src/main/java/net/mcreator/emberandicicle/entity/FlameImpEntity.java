@@ -165,6 +165,7 @@ public class FlameImpEntity extends Monster implements GeoEntity {
         public CloseRangeDodgeGoal(FlameImpEntity imp) { this.imp = imp; this.m_7021_(EnumSet.of(Goal.Flag.MOVE)); }
         public boolean m_8036_() {
             LivingEntity target = this.imp.m_5448_();
+            if (this.cooldown > 0) this.cooldown--;
             if (this.cooldown > 0 || this.imp.isAttacking || target == null) return false;
             // The dodge needs the target within 4 blocks (16 squared) and passes a 10% roll each
             // check. It is skipped while attacking or during its own 60-tick cooldown.
@@ -474,10 +475,10 @@ public class FlameImpEntity extends Monster implements GeoEntity {
 
     /**
      * Saved state covers the texture, the attack flag and the cooldown. Queued callbacks are not
-     * saved, so a reload during an attack can leave isAttacking true with nothing to clear it.
+     * saved, so an attack flag saved as true is not restored; the interrupted attack is dropped on load.
      */
     @Override public void m_7380_(CompoundTag compound) { super.m_7380_(compound); compound.m_128359_("Texture", this.getTexture()); compound.m_128379_("IsAttacking", isAttacking); compound.m_128405_("AttackCooldown", attackCooldown); }
-    @Override public void m_7378_(CompoundTag compound) { super.m_7378_(compound); if (compound.m_128441_("Texture")) this.setTexture(compound.m_128461_("Texture")); if (compound.m_128441_("IsAttacking")) isAttacking = compound.m_128471_("IsAttacking"); if (compound.m_128441_("AttackCooldown")) attackCooldown = compound.m_128451_("AttackCooldown"); }
+    @Override public void m_7378_(CompoundTag compound) { super.m_7378_(compound); if (compound.m_128441_("Texture")) this.setTexture(compound.m_128461_("Texture")); if (compound.m_128441_("IsAttacking") && compound.m_128471_("IsAttacking")) { isAttacking = false; setAnimation("empty"); } if (compound.m_128441_("AttackCooldown")) attackCooldown = compound.m_128451_("AttackCooldown"); }
     
 	@Override public void m_6075_() { super.m_6075_(); this.m_6210_(); }
     @Override public EntityDimensions m_6972_(Pose pose) { return super.m_6972_(pose).m_20388_(1.0F); }

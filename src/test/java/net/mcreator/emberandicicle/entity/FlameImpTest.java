@@ -1,6 +1,7 @@
 package net.mcreator.emberandicicle.entity;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -11,6 +12,7 @@ import net.mcreator.emberandicicle.init.EmberAndIcicleModEntities;
 import net.mcreator.emberandicicle.init.EmberAndIcicleModItems;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -46,6 +48,12 @@ class FlameImpTest {
 		server.tickServer();
 		assertSame(player, imp.m_5448_());
 		assertTrue(imp.isAttacking);
+		// Reloaded mid-attack, with the queued callbacks gone, the imp is free to attack again.
+		CompoundTag saved = new CompoundTag();
+		imp.m_20240_(saved);
+		FlameImpEntity reloaded = EmberAndIcicleModEntities.FLAME_IMP.get().m_20615_(imp.m_9236_());
+		reloaded.m_20258_(saved);
+		assertFalse(reloaded.isAttacking);
 		// Queued in the first tick, the strike runs at the end of the fifteenth.
 		for (int t = 1; t < 14; t++)
 			server.tickServer();
