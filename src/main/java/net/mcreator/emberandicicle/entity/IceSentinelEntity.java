@@ -966,6 +966,7 @@ public class IceSentinelEntity extends Monster implements GeoEntity {
 					if (proj.m_19749_() != this && proj.m_20184_().m_82556_() > 0.5 && !proj.m_20096_()) {
 						Vec3 projMotion = proj.m_20184_();
 						proj.m_20256_(projMotion.m_82490_(-1.5));
+						proj.m_5602_(this);
 						proj.f_19812_ = true;
 						if (world instanceof ServerLevel sl) {
 							sl.m_8767_(ParticleTypes.f_123808_, proj.m_20185_(), proj.m_20186_(), proj.m_20189_(), 5, 0.2, 0.2, 0.2, 0.1);
