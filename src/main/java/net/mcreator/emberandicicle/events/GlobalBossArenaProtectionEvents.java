@@ -17,6 +17,7 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.TamableAnimal;
+import net.minecraft.world.entity.animal.horse.AbstractHorse;
 import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.BlockItem;
@@ -137,6 +138,7 @@ public class GlobalBossArenaProtectionEvents {
 
 		// 2. Always allow TAMED pets of players
 		if (entity instanceof TamableAnimal tamable && tamable.m_21824_()) return true;
+		if (entity instanceof AbstractHorse horse && horse.m_30614_()) return true;
 
 		// 3. Get the Mod ID (Namespace) of the entity
 		ResourceLocation entityId = ForgeRegistries.ENTITY_TYPES.getKey(entity.m_6095_());
