@@ -121,6 +121,7 @@ public class IscryoSycrispilarBlock extends BaseEntityBlock implements EntityBlo
 							// of first activation is what gets recorded.
 							if (!seq.contains("S")) {
 								nbt.m_128359_("PuzzleSequence", seq + "S");
+								terminal.m_6596_();
 							}
 						}
 						// Stops at the first terminal found in iteration order, even if its block

@@ -120,6 +120,7 @@ public class IscryoYshaarpilarBlock extends BaseEntityBlock implements EntityBlo
 						// is reset and used again.
 						if (!seq.contains("Y")) {
 							nbt.m_128359_("PuzzleSequence", seq + "Y");
+							terminal.m_6596_();
 						}
 					}
 					// Only the first terminal found in the scan is updated, even when its block
