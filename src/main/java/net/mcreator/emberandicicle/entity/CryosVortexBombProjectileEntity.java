@@ -153,7 +153,7 @@ public class CryosVortexBombProjectileEntity extends ThrowableItemProjectile {
                     double vanillaRes = 0.0;
                     AttributeInstance vanillaAttr = target.m_21051_(net.minecraft.world.entity.ai.attributes.Attributes.f_22278_);
                     if (vanillaAttr != null) {
-                        vanillaRes = vanillaAttr.m_22115_(); // 0.0 to 1.0 (0.5 = half)
+                        vanillaRes = vanillaAttr.m_22135_(); // 0.0 to 1.0 (0.5 = half)
                     }
                     double vanillaPull = Math.max(0.0, 1.0 - vanillaRes);
 
