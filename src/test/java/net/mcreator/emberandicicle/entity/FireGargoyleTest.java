@@ -21,6 +21,7 @@ import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.Difficulty;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.player.Player;
@@ -96,6 +97,8 @@ class FireGargoyleTest {
 		ServerPlayer player = tough(server, 0);
 		FireGargoyleEntity boss = gargoyle(server, 0);
 		attacksAt(server, boss, player, 25.0, Set.of("Invocation2"));
+		// A tornado or fireball left from an earlier attack would keep the player's hurt cooldown up.
+		server.m_129783_().entities().stream().filter(e -> e instanceof FireTornadoFGAEntity || e instanceof MagmaGargoyleBallEntity).forEach(Entity::m_146870_);
 		List<LivingHurtEvent> hurts = new ArrayList<>();
 		MinecraftForge.EVENT_BUS.addListener(EventPriority.NORMAL, false, LivingHurtEvent.class, hurts::add);
 		ticks(server, 110);
