@@ -11,7 +11,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.item.ItemStack;
@@ -46,11 +45,11 @@ public class AncientMagmaBlockBarrierBlock extends BaseEntityBlock implements En
 	public AncientMagmaBlockBarrierBlock() {
 		super(BlockBehaviour.Properties.m_284310_()
 				.m_60918_(new ForgeSoundType(1.0f,1.0f
-					,()-> (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("ember_and_icicle:openmagmabarrier")),
-					()-> (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.ancient_debris.step")),
-					()-> (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.amethyst_block.place")),
-					()-> (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("ember_and_icicle:openmagmabarrier")),
-					()-> (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("ember_and_icicle:openmagmabarrier"))))
+					,()-> ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("ember_and_icicle:openmagmabarrier")),
+					()-> ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.ancient_debris.step")),
+					()-> ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.amethyst_block.place")),
+					()-> ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("ember_and_icicle:openmagmabarrier")),
+					()-> ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("ember_and_icicle:openmagmabarrier"))))
 				.m_60913_(-1.0f, 3600000f).m_60953_(s -> 10).m_60955_().m_278166_(PushReaction.IGNORE).m_60982_((bs, br, bp) -> true).m_60991_((bs, br, bp) -> true)
 				.m_60924_((bs, br, bp) -> false));
 		this.m_49959_(this.f_49792_.m_61090_().m_61124_(ANIMATION, 0));

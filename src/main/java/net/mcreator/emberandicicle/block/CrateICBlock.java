@@ -2,7 +2,6 @@ package net.mcreator.emberandicicle.block;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
@@ -32,11 +31,11 @@ public class CrateICBlock extends FallingBlock {
 				.m_60918_(new ForgeSoundType(
 						1.0f, // Volumen
 						1.0f, // Tono
-						() -> (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("ember_and_icicle:cratebreak")), // Ruptura (sonido propio)
-						() -> (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.wood.step")), // Pisar (Madera normal)
-						() -> (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.wood.place")), // Colocar (Madera normal)
-						() -> (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.wood.hit")), // Golpear (Madera normal)
-						() -> (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.wood.fall")) // Caer (Madera normal)
+						() -> ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("ember_and_icicle:cratebreak")), // Ruptura (sonido propio)
+						() -> ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.wood.step")), // Pisar (Madera normal)
+						() -> ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.wood.place")), // Colocar (Madera normal)
+						() -> ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.wood.hit")), // Golpear (Madera normal)
+						() -> ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.wood.fall")) // Caer (Madera normal)
 				))
 
 				// 2. DUREZA

@@ -71,7 +71,7 @@ public class CryosCheckpointISBlock extends Block {
 				serverPlayer.m_9158_(world.m_46472_(), spawnPos, player.m_146908_(), true, true);
 
 				// --- SONIDO ---
-				SoundEvent customSound = (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("ember_and_icicle", "checkpointsound"));
+				SoundEvent customSound = ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("ember_and_icicle", "checkpointsound"));
 				if (customSound != null) {
 					world.m_5594_(null, pos, customSound, SoundSource.BLOCKS, 1.0f, 1.0f);
 				} else {

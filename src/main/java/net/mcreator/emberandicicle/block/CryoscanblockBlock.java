@@ -14,7 +14,6 @@ import net.minecraft.core.Direction;
 import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.LivingEntity;
@@ -96,7 +95,7 @@ public class CryoscanblockBlock extends Block {
 		LivingEntity detectedEntity = null;
 		
 		// Scan sound, played at the center when scanning starts
-		world.m_5594_(null, pos, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("ember_and_icicle", "scanblocksound")), SoundSource.BLOCKS, 1.0F, 1.0F);
+		world.m_5594_(null, pos, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("ember_and_icicle", "scanblocksound")), SoundSource.BLOCKS, 1.0F, 1.0F);
 
 		// Particle pulse: one particle per block along each scan line
 		SimpleParticleType particle = EmberAndIcicleModParticleTypes.SCAN_DRONE_PARTICLE.get();
@@ -146,7 +145,7 @@ public class CryoscanblockBlock extends Block {
 		// --- FOCUSED ALARM MODE ---
 		if (detected && detectedEntity != null) {
 			// Louder alarm (volume 2.0F)
-			world.m_5594_(null, pos, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("ember_and_icicle", "detectedalarm")), SoundSource.BLOCKS, 2.0F, 1.0F);
+			world.m_5594_(null, pos, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("ember_and_icicle", "detectedalarm")), SoundSource.BLOCKS, 2.0F, 1.0F);
 
 			Vec3 scannerCenter = Vec3.m_82512_(pos);
 			for (Mob mob : validAllies) {

@@ -110,7 +110,7 @@ public class ISFactoryEntranceBlock extends BaseEntityBlock implements EntityBlo
 	@Override
 	public VoxelShape m_5939_(BlockState state, BlockGetter world, BlockPos pos, CollisionContext context) {
 		// Solid only while the door is closed (animation 0)
-		if (((Integer) state.m_61143_(ANIMATION)) != 0) {
+		if (state.m_61143_(ANIMATION) != 0) {
 			return Shapes.m_83040_();
 		}
 		return Shapes.m_83144_();
@@ -216,7 +216,7 @@ public class ISFactoryEntranceBlock extends BaseEntityBlock implements EntityBlo
 	public void m_213897_(BlockState state, ServerLevel world, BlockPos pos, RandomSource random) {
 		// Only state 1 does anything here. Setting it to 2 first means a repeated tick does not
 		// run this again.
-		if ((Integer) state.m_61143_(ANIMATION) == 1) {
+		if (state.m_61143_(ANIMATION) == 1) {
 			// Advance the animation state to 2 so this only runs once
 			world.m_7731_(pos, state.m_61124_(ANIMATION, 2), 3);
 

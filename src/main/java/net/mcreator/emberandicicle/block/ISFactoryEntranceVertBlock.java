@@ -227,7 +227,7 @@ public class ISFactoryEntranceVertBlock extends BaseEntityBlock implements Entit
 	public void m_213897_(BlockState state, ServerLevel world, BlockPos pos, RandomSource random) {
 		// Reaching stage 1 opens the passage. The state moves to 2, so later ticks do nothing, and
 		// the placeholders become air rather than being destroyed.
-		if ((int) state.m_61143_(ANIMATION) == 1) {
+		if (state.m_61143_(ANIMATION) == 1) {
 			world.m_7731_(pos, state.m_61124_(ANIMATION, 2), 3);
 
 			Direction facing = state.m_61143_(FACING);

@@ -10,7 +10,6 @@ import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
@@ -138,11 +137,11 @@ public class ISTPBlockBlock extends Block {
 						}
 
 						int targetY = floors.get(nextIndex);
-						world.m_5594_(null, pos, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("ember_and_icicle:isteleportblock")), SoundSource.BLOCKS, 1f, 1f);
+						world.m_5594_(null, pos, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("ember_and_icicle:isteleportblock")), SoundSource.BLOCKS, 1f, 1f);
 						// Lands 1.1 above the target block, centred on the column, so the player
 						// stands on top of it.
 						player.m_6021_(pos.m_123341_() + 0.5, targetY + 1.1, pos.m_123343_() + 0.5);
-						world.m_5594_(null, new BlockPos(pos.m_123341_(), targetY, pos.m_123343_()), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("ember_and_icicle:isteleportblock")), SoundSource.BLOCKS, 1f, 1f);
+						world.m_5594_(null, new BlockPos(pos.m_123341_(), targetY, pos.m_123343_()), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("ember_and_icicle:isteleportblock")), SoundSource.BLOCKS, 1f, 1f);
 
 						return InteractionResult.SUCCESS;
 					}

@@ -149,7 +149,7 @@ public class IscryoCaelyxpilarBlock extends BaseEntityBlock implements EntityBlo
 			}
 		}
 
-		if ((int) state.m_61143_(ANIMATION) == 1) {
+		if (state.m_61143_(ANIMATION) == 1) {
 			BlockEntity be = world.m_7702_(pos);
 			// Without a block entity the counter cannot advance and no further tick is scheduled,
 			// so the pillar stays at stage 1.
@@ -161,7 +161,7 @@ public class IscryoCaelyxpilarBlock extends BaseEntityBlock implements EntityBlo
 
 				// Sound plays at tick 15, one tick before the switch to stage 2 at tick 16.
 				if (ticks == 15) {
-					SoundEvent activeSound = (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("ember_and_icicle", "ispilaractive"));
+					SoundEvent activeSound = ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("ember_and_icicle", "ispilaractive"));
 					if (activeSound != null) {
 						world.m_5594_(null, pos, activeSound, SoundSource.BLOCKS, 1.0F, 1.0F);
 					}

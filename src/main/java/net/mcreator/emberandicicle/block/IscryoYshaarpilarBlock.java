@@ -102,7 +102,7 @@ public class IscryoYshaarpilarBlock extends BaseEntityBlock implements EntityBlo
 			return InteractionResult.SUCCESS;
 
 		// Only a pillar in state 0 reacts; later clicks still report success but change nothing.
-		int animVal = (Integer) state.m_61143_(ANIMATION);
+		int animVal = state.m_61143_(ANIMATION);
 		if (animVal == 0) {
 			// Append "Y" to the puzzle sequence of the first nearby terminal
 			int radius = 12;
@@ -157,7 +157,7 @@ public class IscryoYshaarpilarBlock extends BaseEntityBlock implements EntityBlo
 
 		// Only state 1 advances; each tick adds one to PillarTicks and reschedules itself, so
 		// sixteen ticks pass before the block moves to state 2 and the ticking stops.
-		if ((Integer) state.m_61143_(ANIMATION) == 1) {
+		if (state.m_61143_(ANIMATION) == 1) {
 			BlockEntity be = world.m_7702_(pos);
 			// With no block entity the counter cannot advance and no new tick is scheduled, so the
 			// pillar stays in state 1.

@@ -63,7 +63,7 @@ public class AncientFlameRepulsionBombProjectileEntity extends ThrowableItemProj
         if (this.impacted) {
             return Items.f_41852_;
         }
-        return (Item) ForgeRegistries.ITEMS.getValue(new ResourceLocation("ember_and_icicle", "ancient_flame_repulsion_bomb"));
+        return ForgeRegistries.ITEMS.getValue(new ResourceLocation("ember_and_icicle", "ancient_flame_repulsion_bomb"));
     }
 
     @Override
@@ -82,7 +82,7 @@ public class AncientFlameRepulsionBombProjectileEntity extends ThrowableItemProj
             this.m_20256_(Vec3.f_82478_);
             this.m_20242_(true);
 
-            SoundEvent explosionSound = (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("ember_and_icicle", "fgmeteorexplom"));
+            SoundEvent explosionSound = ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("ember_and_icicle", "fgmeteorexplom"));
             if (explosionSound != null) {
                 this.m_9236_().m_6263_(null, this.impactPos.f_82479_, this.impactPos.f_82480_, this.impactPos.f_82481_, explosionSound, SoundSource.NEUTRAL, 2.0f, 1.0f);
             }
@@ -99,7 +99,7 @@ public class AncientFlameRepulsionBombProjectileEntity extends ThrowableItemProj
 
             ResourceKey<DamageType> damageTypeKey = ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation("ember_and_icicle", "eternal_flame_damage"));
             DamageSource customDamage = new DamageSource(m_9236_().m_9598_().m_175515_(Registries.f_268580_).m_246971_(damageTypeKey), this, this.m_19749_());
-            MobEffect eternalFlameEffect = (MobEffect) ForgeRegistries.MOB_EFFECTS.getValue(new ResourceLocation("ember_and_icicle", "eternal_flame"));
+            MobEffect eternalFlameEffect = ForgeRegistries.MOB_EFFECTS.getValue(new ResourceLocation("ember_and_icicle", "eternal_flame"));
 
             for (LivingEntity entity : entitiesInArea) {
                 double distanceSq = entity.m_20238_(this.impactPos);

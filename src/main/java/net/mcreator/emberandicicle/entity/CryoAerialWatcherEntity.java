@@ -215,17 +215,17 @@ public class CryoAerialWatcherEntity extends Monster implements GeoEntity {
 
 	@Override
 	protected SoundEvent m_7515_() {
-		return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("ember_and_icicle", "droneidle"));
+		return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("ember_and_icicle", "droneidle"));
 	}
 
 	@Override
 	protected SoundEvent m_7975_(DamageSource damageSource) {
-		return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("ember_and_icicle", "droneimpact"));
+		return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("ember_and_icicle", "droneimpact"));
 	}
 
 	@Override
 	protected SoundEvent m_5592_() {
-		return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("ember_and_icicle", "dronedead"));
+		return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("ember_and_icicle", "dronedead"));
 	}
 
 	/**
@@ -371,7 +371,7 @@ public class CryoAerialWatcherEntity extends Monster implements GeoEntity {
 			previousTarget = target;
 			alertTimer = 1200;
 
-			SoundEvent alarmSound = (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("ember_and_icicle", "dronealarm"));
+			SoundEvent alarmSound = ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("ember_and_icicle", "dronealarm"));
 			if (alarmSound != null) {
 				this.m_5496_(alarmSound, 1.0F, 1.0F);
 			}
@@ -589,7 +589,7 @@ public class CryoAerialWatcherEntity extends Monster implements GeoEntity {
 					return;
 				}
 				if (actionTick == 1) {
-					SoundEvent healSound = (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("ember_and_icicle", "droneheal"));
+					SoundEvent healSound = ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("ember_and_icicle", "droneheal"));
 					if (healSound != null) {
 						this.m_5496_(healSound, 1.0F, 1.0F);
 					}
@@ -632,7 +632,7 @@ public class CryoAerialWatcherEntity extends Monster implements GeoEntity {
 				}
 				// Scan sound plays at ticks 1 and 21, and the scan lasts 40 ticks.
 				if (actionTick == 1 || actionTick == 20 + 1) {
-					SoundEvent scanSound = (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("ember_and_icicle", "dronescan"));
+					SoundEvent scanSound = ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("ember_and_icicle", "dronescan"));
 					if (scanSound != null)
 						this.m_5496_(scanSound, 1.0F, 1.0F);
 				}
@@ -712,7 +712,7 @@ public class CryoAerialWatcherEntity extends Monster implements GeoEntity {
 					this.forceLookAtTarget(target.m_20182_().m_82520_(0, target.m_20192_(), 0));
 				}
 				if (actionTick == 15 && target != null) {
-					SoundEvent shootSound = (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("ember_and_icicle", "droneshot"));
+					SoundEvent shootSound = ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("ember_and_icicle", "droneshot"));
 					if (shootSound != null)
 						this.m_5496_(shootSound, 1.0F, 1.0F);
 					if (world instanceof ServerLevel sLevel) {

@@ -46,7 +46,7 @@ public class CryogenicBombProjectileEntity extends ThrowableItemProjectile {
 
 	@Override
 	protected Item m_7881_() {
-		return (Item) ForgeRegistries.ITEMS.getValue(new ResourceLocation("ember_and_icicle", "cryogenic_bomb"));
+		return ForgeRegistries.ITEMS.getValue(new ResourceLocation("ember_and_icicle", "cryogenic_bomb"));
 	}
 
 	@Override
@@ -56,7 +56,7 @@ public class CryogenicBombProjectileEntity extends ThrowableItemProjectile {
 		super.m_6532_(hitResult);
 		if (!this.m_9236_().m_5776_()) {
 			Vec3 hitPos = hitResult.m_82450_();
-			SoundEvent explosionSound = (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("ember_and_icicle", "ismissileexplosion"));
+			SoundEvent explosionSound = ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("ember_and_icicle", "ismissileexplosion"));
 			if (explosionSound != null) {
 				this.m_9236_().m_6263_(null, hitPos.f_82479_, hitPos.f_82480_, hitPos.f_82481_, explosionSound, SoundSource.NEUTRAL, 2.0f, 1.0f);
 			}
@@ -73,7 +73,7 @@ public class CryogenicBombProjectileEntity extends ThrowableItemProjectile {
 
 			ResourceKey<DamageType> damageTypeKey = ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation("ember_and_icicle", "cryo_damage"));
 			DamageSource customDamage = new DamageSource(m_9236_().m_9598_().m_175515_(Registries.f_268580_).m_246971_(damageTypeKey), this, this.m_19749_());
-			MobEffect cryoEffect = (MobEffect) ForgeRegistries.MOB_EFFECTS.getValue(new ResourceLocation("ember_and_icicle", "cryo_effect"));
+			MobEffect cryoEffect = ForgeRegistries.MOB_EFFECTS.getValue(new ResourceLocation("ember_and_icicle", "cryo_effect"));
 
 			for (LivingEntity entity : entitiesInArea) {
 				double distanceSq = entity.m_20238_(hitPos);

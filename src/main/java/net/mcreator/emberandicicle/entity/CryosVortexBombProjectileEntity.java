@@ -54,7 +54,7 @@ public class CryosVortexBombProjectileEntity extends ThrowableItemProjectile {
         if (impacted) {
             return Items.f_41852_;
         }
-        return (Item) ForgeRegistries.ITEMS.getValue(new ResourceLocation("ember_and_icicle", "cryos_vortex_bomb"));
+        return ForgeRegistries.ITEMS.getValue(new ResourceLocation("ember_and_icicle", "cryos_vortex_bomb"));
     }
 
     @Override
@@ -76,7 +76,7 @@ public class CryosVortexBombProjectileEntity extends ThrowableItemProjectile {
             // vortex phase.
             m_20256_(Vec3.f_82478_);
             m_20242_(true);
-            SoundEvent sound = (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("ember_and_icicle", "ismissileexplosion"));
+            SoundEvent sound = ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("ember_and_icicle", "ismissileexplosion"));
             if (sound != null) {
                 m_9236_().m_6263_(null, impactPos.f_82479_, impactPos.f_82480_, impactPos.f_82481_, sound, SoundSource.NEUTRAL, 2.0F, 1.0F);
             }
@@ -91,7 +91,7 @@ public class CryosVortexBombProjectileEntity extends ThrowableItemProjectile {
             List<LivingEntity> found = m_9236_().m_45976_(LivingEntity.class, area);
             ResourceKey<DamageType> damageKey = ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation("ember_and_icicle", "cryo_damage"));
             DamageSource cryoDamage = new DamageSource(m_9236_().m_9598_().m_175515_(Registries.f_268580_).m_246971_(damageKey), this, m_19749_());
-            MobEffect cryoEffect = (MobEffect) ForgeRegistries.MOB_EFFECTS.getValue(new ResourceLocation("ember_and_icicle", "cryo_effect"));
+            MobEffect cryoEffect = ForgeRegistries.MOB_EFFECTS.getValue(new ResourceLocation("ember_and_icicle", "cryo_effect"));
             for (LivingEntity target : found) {
                 // The box query returns a cube, so this squared-distance test trims it to a sphere
                 // of radius 5 (distance squared at most 25).
@@ -140,7 +140,7 @@ public class CryosVortexBombProjectileEntity extends ThrowableItemProjectile {
             }
             AABB area = new AABB(impactPos.f_82479_ - radius, impactPos.f_82480_ - radius, impactPos.f_82481_ - radius, impactPos.f_82479_ + radius, impactPos.f_82480_ + radius, impactPos.f_82481_ + radius);
             List<LivingEntity> targets = m_9236_().m_45976_(LivingEntity.class, area);
-            MobEffect cryoEffect = (MobEffect) ForgeRegistries.MOB_EFFECTS.getValue(new ResourceLocation("ember_and_icicle", "cryo_effect"));
+            MobEffect cryoEffect = ForgeRegistries.MOB_EFFECTS.getValue(new ResourceLocation("ember_and_icicle", "cryo_effect"));
             for (LivingEntity target : targets) {
                 if (target.m_20238_(impactPos) <= radius * radius) {
                     if (cryoEffect != null) {

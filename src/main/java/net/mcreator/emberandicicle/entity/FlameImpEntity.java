@@ -149,15 +149,15 @@ public class FlameImpEntity extends Monster implements GeoEntity {
     }
 
     @Override public SoundEvent m_7515_() {
-		return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("ember_and_icicle:implaug"));
+		return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("ember_and_icicle:implaug"));
 	}
 
     @Override public SoundEvent m_7975_(DamageSource ds) {
-		return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("ember_and_icicle:imphurt"));
+		return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("ember_and_icicle:imphurt"));
 	}
 
 	@Override public SoundEvent m_5592_() {
-		return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.death"));
+		return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.death"));
 	}
 
     static class CloseRangeDodgeGoal extends Goal {
@@ -312,7 +312,7 @@ public class FlameImpEntity extends Monster implements GeoEntity {
 							
                             EmberAndIcicleMod.queueServerWork(10, () -> {
                                 if (!m_6084_()) return;
-                                m_9236_().m_5594_(null, m_20183_(), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("ember_and_icicle:spearimatk")), SoundSource.HOSTILE, 1.0F, 1.0F);
+                                m_9236_().m_5594_(null, m_20183_(), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("ember_and_icicle:spearimatk")), SoundSource.HOSTILE, 1.0F, 1.0F);
                             });
 							
                             EmberAndIcicleMod.queueServerWork(15, () -> {
@@ -342,7 +342,7 @@ public class FlameImpEntity extends Monster implements GeoEntity {
                         if (attackChoice == 2) { // Shoot
                             setAnimation("empty"); 
                             EmberAndIcicleMod.queueServerWork(1, () -> { if (m_6084_()) setAnimation("flameimpatk2"); });
-                            m_9236_().m_5594_(null, m_20183_(), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("ember_and_icicle:impsummon")), SoundSource.HOSTILE, 1, 1);
+                            m_9236_().m_5594_(null, m_20183_(), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("ember_and_icicle:impsummon")), SoundSource.HOSTILE, 1, 1);
                             if (m_9236_() instanceof ServerLevel _level) _level.m_8767_(ParticleTypes.f_123744_, m_20185_(), m_20186_() + 1.5D, m_20189_(), 10, 0.5, 0.5, 0.5, 0.05);
                             
                             // Three fireballs go out 7 ticks apart, offset to the left, centre and
@@ -397,7 +397,7 @@ public class FlameImpEntity extends Monster implements GeoEntity {
                 // This latch makes the dash sound play once per dash. It is reset in the else
                 // branch once isDashing goes false.
                 if (!hasPlayedDashSound) {
-                    m_9236_().m_5594_(null, m_20183_(), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("ember_and_icicle:impdash")), SoundSource.HOSTILE, 1, 1);
+                    m_9236_().m_5594_(null, m_20183_(), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("ember_and_icicle:impdash")), SoundSource.HOSTILE, 1, 1);
                     hasPlayedDashSound = true;
                 }
 
@@ -452,7 +452,7 @@ public class FlameImpEntity extends Monster implements GeoEntity {
 
 	// Logica del servidor per disparar un projectil
 	private void procesarDisparo(Entity target, double offsetSide) {
-		m_9236_().m_5594_(null, m_20183_(), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("ember_and_icicle:flameshotimp")), SoundSource.HOSTILE, 1, 1);
+		m_9236_().m_5594_(null, m_20183_(), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("ember_and_icicle:flameshotimp")), SoundSource.HOSTILE, 1, 1);
 		if (m_9236_() instanceof ServerLevel _level && target != null) {
 			FlameImpFireballEntity fireball = new FlameImpFireballEntity(EmberAndIcicleModEntities.FLAME_IMP_FIREBALL.get(), _level);
 			// The fireball is moved sideways perpendicular to the look vector: (z, -x) in the

@@ -289,7 +289,7 @@ public class IcesentinelplacestatueEntity extends PathfinderMob implements GeoEn
 				// runs exactly once per statue.
 				if (t >= 160) {
 					// Spawn the actual Ice Sentinel boss
-					IceSentinelEntity boss = ((EntityType<? extends IceSentinelEntity>) EmberAndIcicleModEntities.ICE_SENTINEL.get()).m_20615_(this.m_9236_());
+					IceSentinelEntity boss = EmberAndIcicleModEntities.ICE_SENTINEL.get().m_20615_(this.m_9236_());
 					if (boss != null) {
 						boss.m_7678_(this.m_20185_(), this.m_20186_(), this.m_20189_(), this.m_146908_(), this.m_146909_());
 						this.m_9236_().m_7967_(boss);

@@ -14,7 +14,6 @@ import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.damagesource.DamageSource;
@@ -185,7 +184,7 @@ public class WindSlashEdgeEntity extends AbstractArrow implements ItemSupplier {
         entityarrow.m_36781_(damage);
         entityarrow.m_36735_(knockback);
         world.m_7967_(entityarrow);
-        world.m_6263_(null, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("ember_and_icicle:windslashshot")), SoundSource.PLAYERS, 1.5f, 1.2f);
+        world.m_6263_(null, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("ember_and_icicle:windslashshot")), SoundSource.PLAYERS, 1.5f, 1.2f);
         return entityarrow;
     }
 
@@ -202,7 +201,7 @@ public class WindSlashEdgeEntity extends AbstractArrow implements ItemSupplier {
         entityarrow.m_36735_(0);
         entityarrow.m_36762_(false);
         entity.m_9236_().m_7967_(entityarrow);
-        entity.m_9236_().m_6263_(null, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("ember_and_icicle:windslashshot")), SoundSource.PLAYERS, 1.5f, 1.2f);
+        entity.m_9236_().m_6263_(null, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("ember_and_icicle:windslashshot")), SoundSource.PLAYERS, 1.5f, 1.2f);
         return entityarrow;
     }
 }

@@ -6,7 +6,6 @@ import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
@@ -69,7 +68,7 @@ public class EffigyRelicItem extends Item {
 			
 			// Sound Effects
 			// 1. Custom Sound
-			level.m_5594_(null, player.m_20183_(), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("ember_and_icicle:emberrelicuse")), SoundSource.PLAYERS, 1F, 1F);
+			level.m_5594_(null, player.m_20183_(), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("ember_and_icicle:emberrelicuse")), SoundSource.PLAYERS, 1F, 1F);
 			// 2. Vanilla Sound
 			level.m_5594_(null, player.m_20183_(), net.minecraft.sounds.SoundEvents.f_11874_, SoundSource.PLAYERS, 0.8F, 0.8F);
 			

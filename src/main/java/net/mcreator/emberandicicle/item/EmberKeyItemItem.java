@@ -12,7 +12,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
@@ -85,7 +84,7 @@ public class EmberKeyItemItem extends Item {
 				}
 				
 				// Sound
-				level.m_5594_(null, startPos, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("ember_and_icicle:openmagmabarrier")), SoundSource.BLOCKS, 1, 1);
+				level.m_5594_(null, startPos, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("ember_and_icicle:openmagmabarrier")), SoundSource.BLOCKS, 1, 1);
 				
 				// One key is spent per use, except in creative mode or with no player.
 				if (player != null && !player.m_7500_()) {
@@ -113,7 +112,7 @@ public class EmberKeyItemItem extends Item {
 					level.m_186460_(startPos, state.m_60734_(), 5); // 5 ticks delay for first one
 
 
-					level.m_5594_(null, startPos, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("ember_and_icicle:openmagmabarrier")), SoundSource.BLOCKS, 1, 1);
+					level.m_5594_(null, startPos, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("ember_and_icicle:openmagmabarrier")), SoundSource.BLOCKS, 1, 1);
 					if (player != null && !player.m_7500_()) {
 						context.m_43722_().m_41774_(1);
 					}

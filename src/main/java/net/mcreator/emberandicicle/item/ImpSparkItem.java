@@ -8,7 +8,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
@@ -55,7 +54,7 @@ public class ImpSparkItem extends Item {
             serverLevel.m_7967_(fireball);
             
             // Sound
-            level.m_5594_(null, BlockPos.m_274561_(player.m_20185_(), player.m_20186_(), player.m_20189_()), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("ember_and_icicle:flameshotimp")), SoundSource.PLAYERS, 1, 1);
+            level.m_5594_(null, BlockPos.m_274561_(player.m_20185_(), player.m_20186_(), player.m_20189_()), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("ember_and_icicle:flameshotimp")), SoundSource.PLAYERS, 1, 1);
             
             // Creative-mode instabuild keeps the stack intact.
             if (!player.m_150110_().f_35937_) {

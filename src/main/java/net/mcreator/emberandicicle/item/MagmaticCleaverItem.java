@@ -28,7 +28,6 @@ import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.damagesource.CombatRules;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageType;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
@@ -250,9 +249,9 @@ public class MagmaticCleaverItem extends SwordItem implements GeoItem {
 
 							// Burning is checked before the effect is applied. Otherwise every
 							// target would count as already burning and always explode.
-							boolean isAlreadyBurning = target.m_6060_() || target.m_21023_((MobEffect) EmberAndIcicleModMobEffects.ETERNAL_FLAME.get());
+							boolean isAlreadyBurning = target.m_6060_() || target.m_21023_(EmberAndIcicleModMobEffects.ETERNAL_FLAME.get());
 
-							target.m_7292_(new MobEffectInstance((MobEffect) EmberAndIcicleModMobEffects.ETERNAL_FLAME.get(), 140, 1));
+							target.m_7292_(new MobEffectInstance(EmberAndIcicleModMobEffects.ETERNAL_FLAME.get(), 140, 1));
 
 							if (isAlreadyBurning) {
 								// Explosion with ExplosionInteraction.NONE, so it does not break

@@ -107,7 +107,7 @@ public class SummonEmberStatueItem extends Item {
 		public static void init(FMLClientSetupEvent event) {
 			// "is_empty" reads 0 while a statue is inside and 1 when empty, for model overrides.
 			// enqueueWork defers the registration to the main thread.
-			event.enqueueWork(() -> ItemProperties.m_174570_((Item) EmberAndIcicleModItems.SUMMON_EMBER_STATUE.get(), new ResourceLocation("ember_and_icicle:is_empty"),
+			event.enqueueWork(() -> ItemProperties.m_174570_(EmberAndIcicleModItems.SUMMON_EMBER_STATUE.get(), new ResourceLocation("ember_and_icicle:is_empty"),
 					(stack, lvl, entity, seed) -> stack.m_41784_().m_128471_("HasStatueInside") ? 0.0F : 1.0F));
 		}
 	}
