@@ -15,7 +15,7 @@ public class MourniteBlockBlock extends Block {
 
 	@Override
 	public int m_7753_(BlockState state, BlockGetter worldIn, BlockPos pos) {
-		// Full light level 15, so the block lights its surroundings.
+		// Light opacity 15: the block blocks all light and gives none.
 		return 15;
 	}
 }

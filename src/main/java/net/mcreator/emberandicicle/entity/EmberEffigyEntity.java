@@ -352,8 +352,8 @@ public class EmberEffigyEntity extends Monster implements GeoEntity {
                     livingAttacker.f_19812_ = true;
 
                     if (livingAttacker instanceof Player playerTarget) {
-                        // hurtMarked alone does not push velocity to a player's client. Setting
-                        // this flag also makes the knockback visible on their side.
+                        // hasImpulse alone does not push velocity to a player's client. Setting
+                        // hurtMarked also makes the knockback visible on their side.
                         playerTarget.f_19864_ = true;
                     }
                 }
