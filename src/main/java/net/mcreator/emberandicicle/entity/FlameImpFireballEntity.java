@@ -232,7 +232,7 @@ public class FlameImpFireballEntity extends Monster implements GeoEntity {
 
     @Override
     public EntityDimensions m_6972_(Pose pose) {
-        return super.m_6972_(pose).m_20388_((float) 1);
+        return super.m_6972_(pose).m_20388_(1f);
     }
 
     public static void init() {
