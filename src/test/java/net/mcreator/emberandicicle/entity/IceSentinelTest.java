@@ -64,6 +64,16 @@ class IceSentinelTest {
 		assertTrue(Set.of("melee_right_swing", "melee_left_swing", "melee_stomp", "melee_combo").containsAll(melee), melee::toString);
 		Set<String> mid = attacksAt(server, boss, player, 10.0, "melee_double_spin_start");
 		assertTrue(Set.of("Jump_Stomp_Start", "cast_spikes_rain").containsAll(mid), mid::toString);
+		// The spin sends a bomb thrown at it back once, as the boss's own, and lets it fly off.
+		while (!boss.animationprocedure.equals("melee_double_spin"))
+			server.tickServer();
+		CryogenicBombProjectileEntity bomb = new CryogenicBombProjectileEntity(level, player);
+		bomb.m_6034_(boss.m_20185_() + 3, boss.m_20186_() + 1, boss.m_20189_());
+		bomb.m_20334_(-0.8, 0, 0);
+		level.m_7967_(bomb);
+		ticks(server, 2);
+		assertEquals(boss, bomb.m_19749_());
+		assertTrue(bomb.m_20184_().f_82479_ > 0, bomb.m_20184_()::toString);
 		Set<String> far = attacksAt(server, boss, player, 20.0, "cast_ice_ray_start");
 		assertTrue(Set.of("Jump_Stomp_Start", "cast_spikes_rain").containsAll(far), far::toString);
 		// After 50 ticks of aiming, the ray's beam stands from the boss to the target and hurts it.
