@@ -38,6 +38,9 @@ import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class WanderersEdgeSwordItem extends SwordItem {
@@ -343,5 +346,18 @@ public class WanderersEdgeSwordItem extends SwordItem {
 
 	public boolean m_41465_() {
 		return false;
+	}
+
+	@Mod.EventBusSubscriber(modid = "ember_and_icicle", bus = Mod.EventBusSubscriber.Bus.FORGE)
+	public static class SurvivalSpeedEvents {
+		// inventoryTick stops once the sword is dropped or put away, so its bonus is taken off here.
+		@SubscribeEvent
+		public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
+			AttributeInstance speedAttr = event.player.m_21051_(Attributes.f_22279_);
+			if (event.phase == TickEvent.Phase.END && !event.player.m_9236_().m_5776_() && speedAttr != null
+					&& !(event.player.m_21205_().m_41720_() instanceof WanderersEdgeSwordItem)) {
+				speedAttr.m_22120_(SPEED_MODIFIER_UUID);
+			}
+		}
 	}
 }

@@ -46,6 +46,12 @@ class WandererItemsTest {
 		player.m_150109_().f_35977_ = 1;
 		server.tickServer();
 		assertEquals(base, speed.m_22135_(), 1e-9);
+		// Dropped while the bonus is on, the sword no longer ticks, and the bonus still goes.
+		player.m_150109_().f_35977_ = 0;
+		server.tickServer();
+		player.m_36176_(player.m_150109_().m_8016_(0), false);
+		server.tickServer();
+		assertEquals(base, speed.m_22135_(), 1e-9);
 	}
 
 	@Test
